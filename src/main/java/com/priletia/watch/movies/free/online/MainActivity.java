@@ -1,0 +1,498 @@
+package com.priletia.watch.movies.free.online;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.AdCounter;
+import unnamed.AdLoadListener;
+import unnamed.AdShowError;
+import unnamed.AdsInitializer;
+import unnamed.HomeMenuFragment;
+import unnamed.InterstitialLoadCallback;
+import unnamed.LocaleContextWrapper;
+import unnamed.MoviesFragment;
+import unnamed.RemoteConfig;
+import unnamed.TutorialFragment;
+import unnamed.c4;
+import unnamed.c6;
+import unnamed.d4;
+import unnamed.g41;
+import unnamed.j01;
+import unnamed.up0;
+import unnamed.z3;
+
+public class MainActivity extends c6 {
+
+    public static boolean useHighInterstitial = true;
+    public FirebaseAnalytics analytics;
+    public RemoteConfig remoteConfig;
+    public FrameLayout adViewContainer;
+    public d4 bannerAdView;
+    public AtomicBoolean layoutHandled = new AtomicBoolean(false);
+    /**
+     * Static, so the loaded ad outlives this activity instance and is shared by every
+     * MainActivity.
+     */
+    public static j01 interstitialAd;
+    public static boolean adsHighFirstThenMid;
+
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        // The locale wrapper is applied before the base context is attached, so resources resolve
+        // through it.
+        super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
+    }
+
+    public final c4 getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float density = outMetrics.density;
+
+        float adWidthPixels = adViewContainer.getWidth();
+
+        // If the ad hasn't been laid out, default to the full screen width
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+
+        // Converts pixels to density-independent units, e.g. 1080 px at density 2.75 gives 392.
+        int adWidth = (int) (adWidthPixels / density);
+        System.out.println("frtest: "+c4.a(this, adWidth));
+        return c4.a(this, adWidth);
+    }
+
+    public void openVideoPlayer(String videoID, String title) {
+        Intent intent = new Intent(this, VideoPlayerActivity.class);
+        intent.putExtra("code", videoID);
+        intent.putExtra("videoUrl", title);
+        startActivity(intent);
+    }
+
+    public void openSection(int index) {
+        int adsCount = getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6);
+        // The tutorial dialog replaces the section whenever "ads" is not 6 and need_tutorial is
+        // unset or true.
+        if (adsCount != 6 && getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getBoolean("need_tutorial", true)) {
+            final Dialog dialog = new Dialog(this);
+            dialog.setContentView(R.layout.dialog_custom);
+
+            TextView dialogContent = (TextView) dialog.findViewById(R.id.text);
+            dialogContent.setText(getResources().getString(R.string.tutorial_pass));
+            ImageView dialogIcon = (ImageView) dialog.findViewById(R.id.image);
+            dialogIcon.setImageResource(R.drawable.book);
+
+
+            LinearLayout dialogCloseText = (LinearLayout) dialog.findViewById(R.id.close);
+            dialogCloseText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+
+            Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+            dialogButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+
+                    // Create new fragment and transaction
+                    Fragment newFragment = new TutorialFragment();
+                    m transaction = K().l();
+                    // Replace whatever is in the container view with this fragment,
+                    // and add the transaction to the back stack
+                    transaction.o(R.id.container, newFragment);
+                    transaction.g(null);
+                    // Commit the transaction
+                    transaction.i();
+                }
+            });
+            dialog.show();
+        } else {
+            // Index 0 opens movies and 1 the same fragment with movies false. Any other index
+            // opens the notifications screen.
+            if(index == 0 || index == 1) {
+                // Create new fragment and transaction
+                Fragment newFragment = new MoviesFragment();
+                Bundle bundle = new Bundle();
+                if(index == 0){
+                    bundle.putBoolean("movies", true);
+                } else {
+                    bundle.putBoolean("movies", false);
+                }
+                newFragment.y1(bundle);
+                m transaction = K().l();
+                // Replace whatever is in the container view with this fragment,
+                // and add the transaction to the back stack
+                transaction.o(R.id.container, newFragment);
+                transaction.g(null);
+                // Commit the transaction
+                transaction.i();
+            } else {
+                startActivity(new Intent(this, NotificationsActivity.class));
+            }
+        }
+    }
+
+    public void showNewsFragment(String url) {
+        Fragment newFragment = new TutorialFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("news", url);
+        newFragment.y1(bundle);
+        m transaction = K().l();
+        // Replace whatever is in the container view with this fragment,
+        // and add the transaction to the back stack
+        transaction.o(R.id.container, newFragment);
+        transaction.g(null);
+        // Commit the transaction
+        transaction.i();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Get our remote config
+        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+
+        // Determine if back presses are allowed in tutorial
+        boolean isBackPermitted = remoteConfig.getBoolean("is_back_permitted");
+
+        // Get current fragment
+        Fragment curFrag = K().f0(R.id.container);
+
+        // Back is ignored in the tutorial unless the remote flag allows it.
+        if (curFrag instanceof TutorialFragment) {
+
+            if (isBackPermitted) {
+                super.onBackPressed();
+            }
+
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        // Get remote config
+        remoteConfig = RemoteConfig.getInstance();
+        // Read before loadInterstitial, which picks its ad key from this flag.
+        adsHighFirstThenMid = remoteConfig.getBoolean("ads_high_first_then_mid");
+        // Load the interstitial and initialize ads
+        loadInterstitial();
+        AdsInitializer.initialize(this);
+        showHomeFragment();
+
+        // Load banner if enabled by remote flag
+        if (remoteConfig.getBoolean("show_banner")) {
+            setupBanner();
+        }
+    }
+
+    public static void reloadInterstitial(MainActivity m){
+        m.loadInterstitial();
+    }
+
+    public static j01 setInterstitialAd(j01 interstitialAd1) {
+        interstitialAd = interstitialAd1;
+        return interstitialAd1;
+    }
+
+    public static j01 getInterstitialAd() {
+        return interstitialAd;
+    }
+
+    public static boolean setUseHighInterstitial(boolean bool) {
+        useHighInterstitial = bool;
+        return bool;
+    }
+
+    public final void loadInterstitial(){
+
+        if (getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) == 50) return;
+
+        z3 adRequest = new z3.a().c();
+
+        String adInterstitialKey = "ads_id";
+        RemoteConfig remoteConfig1 = RemoteConfig.getInstance();
+        String adr = remoteConfig1.getString(adInterstitialKey);
+        // With this flag on, loads use the high unit until one fails, then the mid unit. Otherwise
+        // "ads_id" is used.
+        if(adsHighFirstThenMid){
+            adInterstitialKey = useHighInterstitial ? "high_interstitial" : "mid_interstitial";
+            adr = remoteConfig1.getString(adInterstitialKey);
+        }
+
+        System.out.println("GADMOB load interstitial: " + getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) + ": " + adr);
+        j01.b(this, adr, adRequest, new InterstitialLoadCallback() {
+
+            @Override
+            public void a(g41 adError) {
+                // Handle the error
+                try {
+                    // A failed load clears the stored ad and moves later loads to the mid unit. In
+                    // this class useHighInterstitial is only ever set to false.
+                    setInterstitialAd(null);
+                    setUseHighInterstitial(false);
+                } catch (Exception e) {
+                    Log.d("GADMOB", "The ad failed to show exception" + e.toString());
+                }
+                Log.d("GADMOB", "The ad failed to load. " + adError.c());
+
+
+            }
+
+            @Override
+            public void b(Object obj) {
+                handleLoadedAd((j01) obj);
+            }
+
+            public void handleLoadedAd(j01 ad) {
+                try {
+                    setInterstitialAd(ad);
+                    getInterstitialAd().c(
+                            new up0() {
+                                @Override
+                                public void a(){
+                                    Bundle params = new Bundle();
+                                    getAnalytics(MainActivity.this).logEvent("i_click", params);
+                                }
+                                @Override
+                                public void b() {
+                                    // Called when fullscreen content is dismissed.
+                                    Log.d("GADMOB", "The ad was dismissed.");
+                                    // Dismissal starts loading the next ad.
+                                    reloadInterstitial(MainActivity.this);
+                                }
+
+                                @Override
+                                public void c(AdShowError adError) {
+                                    // Called when fullscreen content failed to show.
+                                    setInterstitialAd(null);
+                                    Log.d("GADMOB", "The ad failed to show.");
+                                }
+
+                                @Override
+                                public void d() {
+                                    // Called when fullscreen content is shown.
+                                    Bundle params = new Bundle();
+                                    getAnalytics(MainActivity.this).logEvent("i_view", params);
+                                }
+
+                                @Override
+                                public void e() {
+                                    // Cleared once shown, so getInterstitialAd returns null until
+                                    // the reload started on dismissal finishes.
+                                    setInterstitialAd(null);
+                                    Log.d("GADMOB", "The ad was shown.");
+                                }
+                            });
+                } catch (Exception e) {
+                    Log.d("GADMOB", "The ad failed to show exception" + e);
+                }
+            }
+
+        });
+
+    }
+
+    public final void setupBanner() {
+        adViewContainer = findViewById(R.id.ad_view_container);
+        // The listener stays registered and fires on every layout pass; loadBannerIfNeeded lets
+        // only the first pass load.
+        adViewContainer.getViewTreeObserver().addOnGlobalLayoutListener(() -> loadBannerIfNeeded());
+    }
+
+    private void loadBannerIfNeeded() {
+        // getAndSet checks and marks in one step, so a later pass never loads a second banner.
+        if (layoutHandled.getAndSet(true)) {
+            return;
+        }
+        loadBannerAd();
+    }
+
+    public final void loadBannerAd() {
+
+        bannerAdView = new d4(this);
+        bannerAdView.setAdListener(new AdLoadListener() {
+            @Override
+            public void d() {
+                System.out.println("frtest: onAdClosed");
+            }
+
+            @Override
+            public void e(g41 adError) {
+                System.out.println("frtest: onAdFailedToLoad "+adError.toString());
+            }
+
+            @Override
+            public void h() {
+                Bundle params = new Bundle();
+                getAnalytics(MainActivity.this).logEvent("i_view", params);
+            }
+
+            @Override
+            public void i() {
+                System.out.println("frtest: onAdLoaded");
+            }
+
+            @Override
+            public void m() {
+                System.out.println("frtest: onAdOpened");
+            }
+
+            @Override
+            public void y0() {
+                Bundle params = new Bundle();
+                getAnalytics(MainActivity.this).logEvent("i_click", params);
+            }
+
+        });
+        bannerAdView.setAdUnitId(remoteConfig.getString("banner_id"));
+        // getAdSize reads the container width, so this runs after layout. A width of 0 falls back
+        // to the screen width.
+        bannerAdView.setAdSize(getAdSize());
+
+        // Add extra on banner call
+        Bundle extras = new Bundle();
+        // Passed to the adapter through the request extras below.
+        extras.putString("collapsible", "bottom");
+
+        // Add banner to view
+        adViewContainer.removeAllViews();
+        adViewContainer.addView(bannerAdView);
+
+        // Start loading the banner
+        z3 adRequest = new z3.a()
+                .b(AdMobAdapter.class, extras)
+                .c();
+        bannerAdView.b(adRequest);
+    }
+
+
+    @Override
+    public void onPause() {
+        if (bannerAdView != null) {
+            bannerAdView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerAdView != null) {
+            bannerAdView.d();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+
+        if (bannerAdView != null) {
+            bannerAdView.a();
+        }
+
+        super.onDestroy();
+    }
+
+    //Method to change Fragment
+    public void showHomeFragment() {
+        // Create new fragment and transaction
+        Fragment newFragment = new HomeMenuFragment();
+        // Unlike the other fragment changes, home is not added to the back stack.
+        m transaction = K().l();
+        // Replace whatever is in the container view with this fragment
+        transaction.o(R.id.container, newFragment);
+        // Commit the transaction
+        transaction.i();
+
+
+        // Set up the action bar
+        T().w(getString(R.string.app_name));
+        T().s(false);
+        T().u(false);
+    }
+
+    public void showNoMovieFound(String title) {
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_custom);
+        TextView dialogContent = (TextView) dialog.findViewById(R.id.text);
+        dialogContent.setText(getResources().getString(R.string.no_movie_found) + " '"+title+"'. "+getResources().getString(R.string.no_movie_found_2));
+        ImageView dialogIcon = (ImageView) dialog.findViewById(R.id.image);
+        dialogIcon.setImageResource(R.drawable.search);
+
+         LinearLayout dialogCloseText = (LinearLayout) dialog.findViewById(R.id.close);
+         dialogCloseText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+         });
+
+        Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    public static FirebaseAnalytics getAnalytics(MainActivity mainActivity) {
+        return mainActivity.analytics;
+
+    }
+
+    public void showInterstitialIfDue() {
+        System.out.println("GADMOB show is called");
+
+        // An "ads" value of 50 turns interstitials off; loadInterstitial makes the same check.
+        if (getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) == 50) return;
+
+        // The "ads" preference (default 6) sets the spacing. After a show the count is 1, so with
+        // 6 the next show comes on the sixth call.
+        if (
+                AdCounter.count >= getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6)) {
+            System.out.println("GADMOB show is executed");
+            AdCounter.count = 1;
+            j01 ad = getInterstitialAd();
+            if (ad != null) {
+                ad.e(this);
+            } else {
+                // The count is reset even when no ad is ready, so this call shows nothing and only
+                // starts a load.
+                loadInterstitial();
+            }
+        } else {
+            AdCounter.count++;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FeedProvider implements Factory {
+  public final Context2 source;
+  public final Provider delegate;
+
+  public FeedProvider(Context2 source, Provider delegate) {
+    this.source = source;
+    this.delegate = delegate;
+  }
+
+  @Override
+  public Object get() {
+    Settings provider = (Settings)delegate.get();
+    return new FeedSource(provider, Defaults.SHARED);
+  }
+}
