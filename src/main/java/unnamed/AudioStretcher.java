@@ -381,7 +381,7 @@ public final class AudioStretcher {
                 prevPhase++;
                 if (prevPhase == inSampleRate) {
                     prevPhase = 0;
-                    hy6.f(phaseCount == outSampleRate);
+                    Assertions.checkState(phaseCount == outSampleRate);
                     phaseCount = 0;
                 }
             }

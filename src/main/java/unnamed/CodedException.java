@@ -18,7 +18,7 @@ public class CodedException extends Exception {
 
     public CodedException(int i, String s, Throwable t) {
         super(s, t);
-        this.code = 1;
+        this.code = i;
     }
 
     public final int getCode() {

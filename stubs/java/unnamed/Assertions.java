@@ -1,0 +1,14 @@
+// Stands in for the media library's Assertions: the state and argument checks its code calls.
+package unnamed;
+
+public final class Assertions {
+
+    private Assertions() {
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+}
