@@ -45,12 +45,12 @@ public class HomeMenuFragment extends Fragment {
         adItems = new ArrayList();
 
         progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setTitle(N().getString(R.string.loading));
-        progressDialog.setMessage(N().getString(R.string.wait));
+        progressDialog.setTitle(getResources().getString(R.string.loading));
+        progressDialog.setMessage(getResources().getString(R.string.wait));
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        if(getActivity().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("", 6) != 50) {
+        if(getActivity().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) != 50) {
 
             // load native ads to add to menu
             String adId = RemoteConfig.getInstance().getString("native");
@@ -61,15 +61,15 @@ public class HomeMenuFragment extends Fragment {
 
                     MenuItem item = new MenuItem(); // create new menu item with native ad data
                     item.setAd(true);
-                    item.setAdTitle(nativeAd.c().toString());
-                    item.setDescription(nativeAd.d());
-                    item.setIcon(nativeAd.b());
-                    item.setCallToAction(nativeAd.a());
+                    item.setAdTitle(nativeAd.getHeadline().toString());
+                    item.setDescription(nativeAd.getBody());
+                    item.setIcon(nativeAd.getIcon());
+                    item.setCallToAction(nativeAd.getCallToAction());
                     item.setNativeAd(nativeAd);
 
                     adItems.add(item);
 
-                    System.out.println("Loaded ad: " + nativeAd.c().toString());
+                    System.out.println("Loaded ad: " + nativeAd.getHeadline().toString());
 
                     if (!adLoader.isLoading()) { // loading finished
                         System.out.println("Finished loading ads");
@@ -79,7 +79,7 @@ public class HomeMenuFragment extends Fragment {
             }).withAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError error) {
-                    System.out.println("" + error.c());
+                    System.out.println("" + error.getMessage());
                     System.out.println("Finished loading ads");
 
                     buildMenu();
@@ -103,11 +103,11 @@ public class HomeMenuFragment extends Fragment {
                 } else {
                     MenuItem item = (MenuItem) menuItems.get(position);
 
-                    if (item.getTitle().equals(N().getString(R.string.section_movies))) {
+                    if (item.getTitle().equals(getResources().getString(R.string.section_movies))) {
                         ((MainActivity) getActivity()).openSection(0);
-                    } else if (item.getTitle().equals(N().getString(R.string.section_tvshows))) {
+                    } else if (item.getTitle().equals(getResources().getString(R.string.section_tvshows))) {
                         ((MainActivity) getActivity()).openSection(1);
-                    } else if (item.getTitle().equals(N().getString(R.string.notifications))) {
+                    } else if (item.getTitle().equals(getResources().getString(R.string.notifications))) {
                         ((MainActivity) getActivity()).openSection(2);
                     } else {
                         ((MainActivity) getActivity()).showNewsFragment(item.getUrl());
@@ -133,10 +133,10 @@ public class HomeMenuFragment extends Fragment {
         if (adItems.size() > 0) {
             menuItems.add(adItems.get(0)); // add ad item
         }
-        menuItems.add(new MenuItem(null, N().getString(R.string.streaming), N().getString(R.string.section_movies), N().getString(R.string.how_movies_section), R.drawable.cinema, null, 0));
-        menuItems.add(new MenuItem(null, null, N().getString(R.string.section_tvshows), N().getString(R.string.how_tvshows_section), R.drawable.movie, null, 1));
+        menuItems.add(new MenuItem(null, getResources().getString(R.string.streaming), getResources().getString(R.string.section_movies), getResources().getString(R.string.how_movies_section), R.drawable.cinema, null, 0));
+        menuItems.add(new MenuItem(null, null, getResources().getString(R.string.section_tvshows), getResources().getString(R.string.how_tvshows_section), R.drawable.movie, null, 1));
 
-        int agePref = getActivity().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("", 6);
+        int agePref = getActivity().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6);
 
         int lastID = 1;
         if (agePref != 6 && !RemoteConfig.getInstance().getString("news").equals("none")) {
@@ -153,11 +153,11 @@ public class HomeMenuFragment extends Fragment {
             for (int i = 0; i < moviesNews.length(); i++) {
                 MenuItem item = new MenuItem();
                 if (i == 0) {
-                    item.setHeader(N().getString(R.string.news_movies));
+                    item.setHeader(getResources().getString(R.string.news_movies));
                 }
                 item.setTitle(moviesNews.optJSONObject(i).optString("title"));
                 item.setImageUrl(moviesNews.optJSONObject(i).optString("image"));
-                item.setUrl(moviesNews.optJSONObject(i).optString(""));
+                item.setUrl(moviesNews.optJSONObject(i).optString("id"));
                 item.setId(i + 2);
 
                 lastID = item.getId();
@@ -166,7 +166,7 @@ public class HomeMenuFragment extends Fragment {
         }
 
         // add settings
-        menuItems.add(new MenuItem(null, N().getString(R.string.settings), N().getString(R.string.notifications), N().getString(R.string.onboarding_notifications), R.drawable.settings_menu, null, lastID)); // new settings item
+        menuItems.add(new MenuItem(null, getResources().getString(R.string.settings), getResources().getString(R.string.notifications), getResources().getString(R.string.onboarding_notifications), R.drawable.settings_menu, null, lastID)); // new settings item
 
         menuAdapter = new MenuAdapter(menuItems, getActivity());
         listView.setAdapter(menuAdapter);

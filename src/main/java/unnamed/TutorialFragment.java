@@ -149,14 +149,14 @@ public class TutorialFragment extends Fragment {
                 }
             }).withAdListener(new AdListener(){
                 @Override
-                public void onAdFailedToLoad(AdError adError){
+                public void onAdFailedToLoad(LoadAdError adError){
                     System.out.println("Hay un fallo en un ad: " + adError.getMessage());
                     System.out.println("Finished loading ads");
                     bindNativeAd();
                 }
             }).withNativeAdOptions(new NativeAdOptions.Builder().build());
             nativeAdLoader = builder.build();
-            nativeAdLoader.loadAds(new AdRequestBuilder.Builder().build(), 1);
+            nativeAdLoader.loadAds(new AdRequest.Builder().build(), 1);
         }else{
             bindNativeAd();
         }

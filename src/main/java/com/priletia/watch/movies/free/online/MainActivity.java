@@ -14,8 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.app.FragmentTransaction;
+
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -24,29 +25,29 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdCounter;
 import unnamed.AdLoadListener;
+import unnamed.AdRequest;
 import unnamed.AdShowError;
 import unnamed.AdsInitializer;
+import unnamed.BannerAdView;
 import unnamed.HomeMenuFragment;
 import unnamed.InterstitialLoadCallback;
+import unnamed.LoadAdError;
 import unnamed.LocaleContextWrapper;
 import unnamed.MoviesFragment;
 import unnamed.RemoteConfig;
 import unnamed.TutorialFragment;
+import unnamed.BaseActivity;
 import unnamed.c4;
-import unnamed.c6;
-import unnamed.d4;
-import unnamed.g41;
 import unnamed.j01;
 import unnamed.up0;
-import unnamed.z3;
 
-public class MainActivity extends c6 {
+public class MainActivity extends BaseActivity {
 
     public static boolean useHighInterstitial = true;
     public FirebaseAnalytics analytics;
     public RemoteConfig remoteConfig;
     public FrameLayout adViewContainer;
-    public d4 bannerAdView;
+    public BannerAdView bannerAdView;
     public AtomicBoolean layoutHandled = new AtomicBoolean(false);
     /**
      * Static, so the loaded ad outlives this activity instance and is shared by every
@@ -120,13 +121,13 @@ public class MainActivity extends c6 {
 
                     // Create new fragment and transaction
                     Fragment newFragment = new TutorialFragment();
-                    m transaction = K().l();
+                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
                     // Replace whatever is in the container view with this fragment,
                     // and add the transaction to the back stack
-                    transaction.o(R.id.container, newFragment);
-                    transaction.g(null);
+                    transaction.replace(R.id.container, newFragment);
+                    transaction.addToBackStack(null);
                     // Commit the transaction
-                    transaction.i();
+                    transaction.commit();
                 }
             });
             dialog.show();
@@ -142,14 +143,14 @@ public class MainActivity extends c6 {
                 } else {
                     bundle.putBoolean("movies", false);
                 }
-                newFragment.y1(bundle);
-                m transaction = K().l();
+                newFragment.setArguments(bundle);
+                FragmentTransaction transaction = getFragmentManager().beginTransaction();
                 // Replace whatever is in the container view with this fragment,
                 // and add the transaction to the back stack
-                transaction.o(R.id.container, newFragment);
-                transaction.g(null);
+                transaction.replace(R.id.container, newFragment);
+                transaction.addToBackStack(null);
                 // Commit the transaction
-                transaction.i();
+                transaction.commit();
             } else {
                 startActivity(new Intent(this, NotificationsActivity.class));
             }
@@ -160,14 +161,14 @@ public class MainActivity extends c6 {
         Fragment newFragment = new TutorialFragment();
         Bundle bundle = new Bundle();
         bundle.putString("news", url);
-        newFragment.y1(bundle);
-        m transaction = K().l();
+        newFragment.setArguments(bundle);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // Replace whatever is in the container view with this fragment,
         // and add the transaction to the back stack
-        transaction.o(R.id.container, newFragment);
-        transaction.g(null);
+        transaction.replace(R.id.container, newFragment);
+        transaction.addToBackStack(null);
         // Commit the transaction
-        transaction.i();
+        transaction.commit();
     }
 
     @Override
@@ -180,7 +181,7 @@ public class MainActivity extends c6 {
         boolean isBackPermitted = remoteConfig.getBoolean("is_back_permitted");
 
         // Get current fragment
-        Fragment curFrag = K().f0(R.id.container);
+        Fragment curFrag = (Fragment) getFragmentManager().findFragmentById(R.id.container);
 
         // Back is ignored in the tutorial unless the remote flag allows it.
         if (curFrag instanceof TutorialFragment) {
@@ -237,7 +238,7 @@ public class MainActivity extends c6 {
 
         if (getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) == 50) return;
 
-        z3 adRequest = new z3.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         String adInterstitialKey = "ads_id";
         RemoteConfig remoteConfig1 = RemoteConfig.getInstance();
@@ -253,7 +254,7 @@ public class MainActivity extends c6 {
         j01.b(this, adr, adRequest, new InterstitialLoadCallback() {
 
             @Override
-            public void a(g41 adError) {
+            public void a(LoadAdError adError) {
                 // Handle the error
                 try {
                     // A failed load clears the stored ad and moves later loads to the mid unit. In
@@ -263,7 +264,7 @@ public class MainActivity extends c6 {
                 } catch (Exception e) {
                     Log.d("GADMOB", "The ad failed to show exception" + e.toString());
                 }
-                Log.d("GADMOB", "The ad failed to load. " + adError.c());
+                Log.d("GADMOB", "The ad failed to load. " + adError.getMessage());
 
 
             }
@@ -339,36 +340,36 @@ public class MainActivity extends c6 {
 
     public final void loadBannerAd() {
 
-        bannerAdView = new d4(this);
+        bannerAdView = new BannerAdView(this);
         bannerAdView.setAdListener(new AdLoadListener() {
             @Override
-            public void d() {
+            public void onAdClosed() {
                 System.out.println("frtest: onAdClosed");
             }
 
             @Override
-            public void e(g41 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 System.out.println("frtest: onAdFailedToLoad "+adError.toString());
             }
 
             @Override
-            public void h() {
+            public void onAdImpression() {
                 Bundle params = new Bundle();
                 getAnalytics(MainActivity.this).logEvent("i_view", params);
             }
 
             @Override
-            public void i() {
+            public void onAdLoaded() {
                 System.out.println("frtest: onAdLoaded");
             }
 
             @Override
-            public void m() {
+            public void onAdOpened() {
                 System.out.println("frtest: onAdOpened");
             }
 
             @Override
-            public void y0() {
+            public void onAdClicked() {
                 Bundle params = new Bundle();
                 getAnalytics(MainActivity.this).logEvent("i_click", params);
             }
@@ -389,17 +390,17 @@ public class MainActivity extends c6 {
         adViewContainer.addView(bannerAdView);
 
         // Start loading the banner
-        z3 adRequest = new z3.a()
-                .b(AdMobAdapter.class, extras)
-                .c();
-        bannerAdView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtras(AdMobAdapter.class, extras)
+                .build();
+        bannerAdView.loadAd(adRequest);
     }
 
 
     @Override
     public void onPause() {
         if (bannerAdView != null) {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -408,7 +409,7 @@ public class MainActivity extends c6 {
     public void onResume() {
         super.onResume();
         if (bannerAdView != null) {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 
@@ -416,7 +417,7 @@ public class MainActivity extends c6 {
     public void onDestroy() {
 
         if (bannerAdView != null) {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
 
         super.onDestroy();
@@ -427,17 +428,17 @@ public class MainActivity extends c6 {
         // Create new fragment and transaction
         Fragment newFragment = new HomeMenuFragment();
         // Unlike the other fragment changes, home is not added to the back stack.
-        m transaction = K().l();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         // Replace whatever is in the container view with this fragment
-        transaction.o(R.id.container, newFragment);
+        transaction.replace(R.id.container, newFragment);
         // Commit the transaction
-        transaction.i();
+        transaction.commit();
 
 
         // Set up the action bar
-        T().w(getString(R.string.app_name));
-        T().s(false);
-        T().u(false);
+        getSupportActionBar().setTitle(getString(R.string.app_name));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
     }
 
     public void showNoMovieFound(String title) {

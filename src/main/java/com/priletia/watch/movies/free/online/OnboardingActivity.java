@@ -27,15 +27,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdLoadListener;
-import unnamed.AdRequestBuilder;
+import unnamed.AdRequest;
 import unnamed.AppPrefs;
 import unnamed.BannerAdView;
 import unnamed.OnboardingPage;
 import unnamed.PagerActivity;
 import unnamed.PermissionRequester;
 import unnamed.RemoteConfig;
+import unnamed.LoadAdError;
 import unnamed.c4;
-import unnamed.g41;
 import unnamed.lt;
 
 /**
@@ -91,7 +91,7 @@ public class OnboardingActivity extends PagerActivity {
                 System.out.println("frtest: onAdClosed");
             }
             @Override
-            public void onAdFailedToLoad(g41 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 System.out.println("frtest: onAdFailedToLoad " + adError.toString());
                 OnboardingActivity.revealSkipButton(OnboardingActivity.this);
             }
@@ -126,7 +126,7 @@ public class OnboardingActivity extends PagerActivity {
         // Clears any earlier view so the container holds only this banner.
         adContainer.removeAllViews();
         adContainer.addView(adView);
-        AdRequestBuilder adRequest = new AdRequestBuilder
+        AdRequest adRequest = new AdRequest
                 .Builder()
                 .addNetworkExtras(AdMobAdapter.class, bundle)
                 .build();
