@@ -66,10 +66,9 @@ public abstract class ChainConstraintHelper {
         if ((currentAnchor.target != null) && previous != first) {
            margin += currentAnchor.target.getMargin();
         }
-        // In a packed chain, links after the first visible widget use connection type 5 instead of
-        // 1.
+        // In a packed chain, links after the first visible widget are fixed links (strength 8).
         if (chainPacked && previous != first && previous != firstVisibleWidget) {
-           connectionType = 5;
+           connectionType = 8;
         }
         if (currentAnchor.target != null) {
            if (previous == firstVisibleWidget) {

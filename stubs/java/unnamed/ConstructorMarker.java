@@ -1,0 +1,5 @@
+// Stands in for the Kotlin runtime's default-constructor marker; callers pass null.
+package unnamed;
+
+public interface ConstructorMarker {
+}

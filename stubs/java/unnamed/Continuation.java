@@ -1,0 +1,5 @@
+// Stands in for the Kotlin runtime's continuation.
+package unnamed;
+
+public interface Continuation {
+}

@@ -1,0 +1,5 @@
+// Stands in for protobuf-lite's extension registry.
+package unnamed;
+
+public interface ExtensionRegistry {
+}

@@ -1,0 +1,7 @@
+// Stands in for the view-inflation library's interceptor.
+package unnamed;
+
+public interface Interceptor {
+
+    InflationResult intercept(Chain chain);
+}

@@ -1,0 +1,5 @@
+// Stands in for the generated builders' constructor marker; callers pass null.
+package unnamed;
+
+public interface MessageMarker {
+}

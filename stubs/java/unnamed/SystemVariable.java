@@ -1,0 +1,5 @@
+// Stands in for the layout solver's variable.
+package unnamed;
+
+public interface SystemVariable {
+}
