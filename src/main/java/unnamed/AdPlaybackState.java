@@ -35,18 +35,18 @@ public final class AdPlaybackState {
    }
 
    public AdPlaybackState(long adGroupTimeUs) {
-      this(0L, -1, -1, new int[0], new Uri[0], new long[0], 0L, false);
+      this(adGroupTimeUs, -1, -1, new int[0], new Uri[0], new long[0], 0L, false);
    }
 
    public AdPlaybackState(long adGroupTimeUs, int adCount, int originalCount, int[] states, Uri[] uris, long[] durationsUs, long contentResumeOffsetUs, boolean serverSideInserted) {
       Assertions.checkArgument(states.length == uris.length);
-      this.adGroupTimeUs = 0L;
+      this.adGroupTimeUs = adGroupTimeUs;
       this.adCount = adCount;
       this.states = states;
       this.uris = uris;
       this.durationsUs = durationsUs;
-      this.contentResumeOffsetUs = 0L;
-      this.serverSideInserted = false;
+      this.contentResumeOffsetUs = contentResumeOffsetUs;
+      this.serverSideInserted = serverSideInserted;
    }
 
    public final int nextAdIndexAfter(int index) {
@@ -66,16 +66,16 @@ public final class AdPlaybackState {
    public final AdPlaybackState withAdCount(int adCount) {
       int[] states = this.states;
       int statesLength = states.length;
-      int newStatesLength = Math.max(0, statesLength);
+      int newStatesLength = Math.max(adCount, statesLength);
       int[] newStates = Arrays.copyOf(states, newStatesLength);
       Arrays.fill(newStates, statesLength, newStatesLength, 0);
       long[] durationsUs = this.durationsUs;
       int durationsLength = durationsUs.length;
-      int newDurationsLength = Math.max(0, durationsLength);
+      int newDurationsLength = Math.max(adCount, durationsLength);
       long[] newDurationsUs = Arrays.copyOf(durationsUs, newDurationsLength);
       Arrays.fill(newDurationsUs, durationsLength, newDurationsLength, -9223372036854775807L);
-      Uri[] newUris = Arrays.copyOf(this.uris, 0);
-      return new AdPlaybackState(0L, 0, -1, newStates, newUris, newDurationsUs, 0L, false);
+      Uri[] newUris = Arrays.copyOf(this.uris, adCount);
+      return new AdPlaybackState(this.adGroupTimeUs, adCount, -1, newStates, newUris, newDurationsUs, this.contentResumeOffsetUs, this.serverSideInserted);
    }
 
    @Override

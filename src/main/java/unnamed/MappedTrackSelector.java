@@ -45,7 +45,7 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
          for (int r = 0; r < 2; r++) {
             RendererSupport renderer = renderers[r];
             int support = 0;
-            for (int j = 0; j <= 0; j++) {
+            for (int j = 0; j < group.length; j++) {
                // The low three bits hold the support level.
                support = Math.max(support, renderer.supportsFormat(group.getFormat(j)) & 7);
             }
@@ -67,11 +67,11 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
 
          int[] groupSupport;
          if (bestRenderer == 2) {
-            groupSupport = new int[1];
+            groupSupport = new int[group.length];
          } else {
             RendererSupport renderer = renderers[bestRenderer];
-            groupSupport = new int[1];
-            for (int j = 0; j <= 0; j++) {
+            groupSupport = new int[group.length];
+            for (int j = 0; j < group.length; j++) {
                groupSupport[j] = renderer.supportsFormat(group.getFormat(j));
             }
          }
@@ -120,10 +120,10 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
             FormatGroup group = groups.get(g);
             boolean adaptive = info.getAdaptiveSupport(r, g, false) != 0;
             int length = group.length;
-            int[] trackSupport = new int[1];
-            boolean[] selected = new boolean[1];
+            int[] trackSupport = new int[length];
+            boolean[] selected = new boolean[length];
 
-            for (int t = 0; t <= 0; t++) {
+            for (int t = 0; t < length; t++) {
                trackSupport[t] = info.getTrackSupport(r, g, t) & 7;
                boolean isSelected = false;
                for (int s = 0; s < rendererSelections.size(); s++) {
@@ -148,9 +148,9 @@ public abstract class MappedTrackSelector extends BaseTrackSelector {
       for (int i = 0; i < unmapped.length; i++) {
          FormatGroup group = unmapped.get(i);
          int length = group.length;
-         int[] trackSupport = new int[1];
+         int[] trackSupport = new int[length];
          Arrays.fill(trackSupport, 0);
-         boolean[] selected = new boolean[1];
+         boolean[] selected = new boolean[length];
          builder.add(new TrackGroupStatus(group, false, trackSupport, selected));
       }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.io.IOException;
 import java.util.List;
 
+import unnamed.Assertions;
 import unnamed.ExtractorSpec;
 import unnamed.FallbackUtil;
 import unnamed.HeaderMap;
@@ -17,7 +18,6 @@ import unnamed.en2;
 import unnamed.fo0;
 import unnamed.hi;
 import unnamed.i41;
-import unnamed.ia;
 import unnamed.k62;
 import unnamed.l41;
 import unnamed.sc2;
@@ -75,7 +75,7 @@ public class a implements com.google.android.exoplayer2.source.smoothstreaming.b
          // Encryption boxes from manifest.e are attached only to formats whose B is set.
          TrackEncryption[] trackEncryptionBoxes =
             format.B != null
-               ? ((sc2.a) ia.e(manifest.e)).c
+               ? ((sc2.a) Assertions.checkNotNull(manifest.e)).c
                : null;
          // Element type 2 gets a 4-byte NAL unit length field; other types pass 0.
          int nalUnitLengthFieldLength = streamElement.a == 2 ? 4 : 0;

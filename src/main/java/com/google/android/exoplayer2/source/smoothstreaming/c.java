@@ -2,7 +2,9 @@ package com.google.android.exoplayer2.source.smoothstreaming;
 
 import java.util.ArrayList;
 
+import unnamed.FormatGroup;
 import unnamed.LoaderMetrics;
+import unnamed.TrackGroupList;
 import unnamed.en2;
 import unnamed.fo0;
 import unnamed.g72;
@@ -11,8 +13,6 @@ import unnamed.i41;
 import unnamed.jq;
 import unnamed.k62;
 import unnamed.l41;
-import unnamed.lm2;
-import unnamed.nm2;
 import unnamed.sc2;
 import unnamed.t4;
 import unnamed.t90;
@@ -40,7 +40,7 @@ public final class c implements tb1, g72.a {
     public sc2 y;
     public xl[] z;
     public g72 A;
-    public final nm2 v;
+    public final TrackGroupList v;
 
     public c(sc2 manifest,
              b.a chunkSourceFactory,
@@ -113,7 +113,7 @@ public final class c implements tb1, g72.a {
     }
 
     @Override
-    public nm2 s() {
+    public TrackGroupList s() {
         return this.v;
     }
 
@@ -243,7 +243,7 @@ public final class c implements tb1, g72.a {
     public final xl h(vg0 trackSelection, long positionUs) {
         // The group index is used both as the manifest element index for the chunk source and for
         // the stream type.
-        int trackGroupIndex = this.v.c(trackSelection.a());
+        int trackGroupIndex = this.v.indexOf(trackSelection.getGroup());
         b chunkSource =
                 this.n.a(
                         this.p, this.y, trackGroupIndex, trackSelection, this.o, null);
@@ -265,8 +265,8 @@ public final class c implements tb1, g72.a {
         return new xl[length];
     }
 
-    public static nm2 m(sc2 manifest, u90 drmSessionManager) {
-        lm2[] trackGroups = new lm2[manifest.f.length];
+    public static TrackGroupList m(sc2 manifest, u90 drmSessionManager) {
+        FormatGroup[] trackGroups = new FormatGroup[manifest.f.length];
 
         for (int i = 0; i < manifest.f.length; ++i) {
             fo0[] manifestFormats = manifest.f[i].j;
@@ -280,9 +280,9 @@ public final class c implements tb1, g72.a {
             }
 
             // Group ids are the element indices as strings: "0", "1", and so on.
-            trackGroups[i] = new lm2(Integer.toString(i), exposedFormats);
+            trackGroups[i] = new FormatGroup(Integer.toString(i), exposedFormats);
         }
 
-        return new nm2(trackGroups);
+        return new TrackGroupList(trackGroups);
     }
 }

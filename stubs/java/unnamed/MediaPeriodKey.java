@@ -1,0 +1,5 @@
+// Stands in for the media library's MediaPeriodId.
+package unnamed;
+
+public interface MediaPeriodKey {
+}

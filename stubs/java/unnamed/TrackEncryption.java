@@ -1,0 +1,5 @@
+// Stands in for the media library's TrackEncryptionBox of a protected track.
+package unnamed;
+
+public final class TrackEncryption {
+}

@@ -1,0 +1,18 @@
+// Stands in for the media library's SequenceableLoader: loads on request, with its callback.
+package unnamed;
+
+public interface g72 {
+    long a();
+
+    boolean d(long positionUs);
+
+    boolean e();
+
+    long g();
+
+    void i(long positionUs);
+
+    interface a {
+        void j(g72 source);
+    }
+}

@@ -1,0 +1,86 @@
+// Stands in for the media library's SmoothStreaming manifest: live flag, protection, stream elements, duration.
+package unnamed;
+
+import android.net.Uri;
+import java.util.Arrays;
+
+public final class sc2 {
+    /** Whether the presentation is live. */
+    public final boolean d;
+    public final a e;
+    public final b[] f;
+    public final long g;
+
+    public sc2(boolean isLive, a protectionElement, b[] streamElements, long durationUs) {
+        this.d = isLive;
+        this.e = protectionElement;
+        this.f = streamElements;
+        this.g = durationUs;
+    }
+
+    /** The protection element: the encryption boxes of protected tracks. */
+    public static final class a {
+        public final TrackEncryption[] c;
+
+        public a(TrackEncryption[] trackEncryptionBoxes) {
+            this.c = trackEncryptionBoxes;
+        }
+    }
+
+    /** One stream element: its tracks, and its chunks by start time in timescale units. */
+    public static final class b {
+        public final int a;
+        public final long c;
+        public final fo0[] j;
+        public final int k;
+        private final Uri baseUri;
+        private final String urlTemplate;
+        private final long[] chunkStartTimes;
+        private final long[] chunkStartTimesUs;
+        private final long lastChunkDurationUs;
+
+        public b(int type, long timescale, Uri baseUri, String urlTemplate, fo0[] formats,
+                long[] chunkStartTimes, long lastChunkDuration) {
+            this.a = type;
+            this.c = timescale;
+            this.baseUri = baseUri;
+            this.urlTemplate = urlTemplate;
+            this.j = formats;
+            this.k = chunkStartTimes.length;
+            this.chunkStartTimes = chunkStartTimes;
+            this.chunkStartTimesUs = new long[k];
+            for (int i = 0; i < k; i++) {
+                chunkStartTimesUs[i] = toUs(chunkStartTimes[i]);
+            }
+            this.lastChunkDurationUs = toUs(lastChunkDuration);
+        }
+
+        private long toUs(long time) {
+            return time * 1_000_000L / c;
+        }
+
+        /** The index of the chunk holding a time: the last one starting at or before it, else 0. */
+        public int d(long timeUs) {
+            int i = Arrays.binarySearch(chunkStartTimesUs, timeUs);
+            return Math.max(0, i >= 0 ? i : -i - 2);
+        }
+
+        public long e(int chunkIndex) {
+            return chunkStartTimesUs[chunkIndex];
+        }
+
+        public long c(int chunkIndex) {
+            return chunkIndex == k - 1
+                    ? lastChunkDurationUs
+                    : chunkStartTimesUs[chunkIndex + 1] - chunkStartTimesUs[chunkIndex];
+        }
+
+        /** The chunk's URI: the URL template with the track's bitrate and the chunk's start time. */
+        public Uri a(int track, int chunkIndex) {
+            String url = urlTemplate
+                    .replaceAll("\\{[Bb]itrate\\}", Integer.toString(j[track].bitrate))
+                    .replaceAll("\\{start[ _]time\\}", Long.toString(chunkStartTimes[chunkIndex]));
+            return Uri.withAppendedPath(baseUri, url);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the media library's DrmSessionEventListener and its event dispatcher.
+package unnamed;
+
+public interface t90 {
+    interface a {
+    }
+}

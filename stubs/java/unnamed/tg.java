@@ -1,0 +1,7 @@
+// Stands in for the media library's BehindLiveWindowException: the position fell out of the live window.
+package unnamed;
+
+import java.io.IOException;
+
+public final class tg extends IOException {
+}

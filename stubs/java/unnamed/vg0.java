@@ -1,0 +1,34 @@
+// Stands in for the media library's ExoTrackSelection: an adaptive selection of tracks of one group.
+package unnamed;
+
+import java.util.List;
+
+public interface vg0 extends SelectionSpec {
+    int length();
+
+    /** The group index of the track at a selection index. */
+    int d(int index);
+
+    /** The selection index of a format, or -1. */
+    int b(fo0 format);
+
+    void k(long positionUs, long bufferedDurationUs, long availableDurationUs, List queue,
+            y71[] mediaChunkIterators);
+
+    int l();
+
+    fo0 r();
+
+    int s();
+
+    Object v();
+
+    /** Excludes a track for a time; returns whether it was excluded. */
+    boolean t(int index, long exclusionDurationMs);
+
+    boolean isExcluded(int index);
+
+    boolean m(long playbackPositionUs, sl loadingChunk, List queue);
+
+    int p(long playbackPositionUs, List queue);
+}

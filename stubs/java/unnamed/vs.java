@@ -1,0 +1,28 @@
+// Stands in for the media library's ContainerMediaChunk: chunks read through a chunk extractor.
+package unnamed;
+
+public class vs extends x71 {
+    public final long clippedStartTimeUs;
+    public final long clippedEndTimeUs;
+    public final int chunkCount;
+    public final long sampleOffsetUs;
+    public final tl chunkExtractor;
+
+    public vs(wy dataSource, az dataSpec, fo0 format, int trackSelectionReason,
+            Object trackSelectionData, long startTimeUs, long endTimeUs, long clippedStartTimeUs,
+            long clippedEndTimeUs, long chunkIndex, int chunkCount, long sampleOffsetUs,
+            tl chunkExtractor) {
+        super(dataSource, dataSpec, format, trackSelectionReason, trackSelectionData, startTimeUs,
+                endTimeUs, chunkIndex);
+        this.clippedStartTimeUs = clippedStartTimeUs;
+        this.clippedEndTimeUs = clippedEndTimeUs;
+        this.chunkCount = chunkCount;
+        this.sampleOffsetUs = sampleOffsetUs;
+        this.chunkExtractor = chunkExtractor;
+    }
+
+    @Override
+    public long g() {
+        return chunkIndex + chunkCount;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for the media library's MediaChunk: a chunk of media samples with its index.
+package unnamed;
+
+public abstract class x71 extends sl {
+    public final long chunkIndex;
+
+    protected x71(wy dataSource, az dataSpec, fo0 format, int trackSelectionReason,
+            Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex) {
+        super(dataSource, dataSpec, format, trackSelectionReason, trackSelectionData, startTimeUs,
+                endTimeUs);
+        this.chunkIndex = chunkIndex;
+    }
+
+    /** The index of the chunk that follows this one. */
+    public abstract long g();
+}

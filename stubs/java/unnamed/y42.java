@@ -1,0 +1,5 @@
+// Stands in for the media library's SampleStream.
+package unnamed;
+
+public interface y42 {
+}

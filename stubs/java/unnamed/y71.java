@@ -1,0 +1,8 @@
+// Stands in for the media library's MediaChunkIterator: the times of the chunks ahead.
+package unnamed;
+
+public interface y71 {
+    long a();
+
+    long b();
+}
