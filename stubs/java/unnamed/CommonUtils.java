@@ -1,9 +1,12 @@
 // Stands in for the media library's Util: the helpers its code calls.
 package unnamed;
 
+import android.os.Build;
 import java.util.Arrays;
 
 public final class CommonUtils {
+    public static final int SDK_LEVEL = Build.VERSION.SDK_INT;
+
     private CommonUtils() {
     }
 

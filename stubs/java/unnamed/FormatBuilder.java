@@ -1,10 +1,19 @@
 // Stands in for the media library's Format.Builder: builds an fo0 Format.
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
+
 public final class FormatBuilder {
     String id;
     String sampleMimeType;
     int bitrate = -1;
+    String codecs;
+    int width = -1;
+    int height = -1;
+    float pixelWidthHeightRatio = 1;
+    ColorInfo colorInfo;
+    List<byte[]> initializationData = Collections.emptyList();
     Object drmInitData;
     int cryptoType;
 
@@ -25,6 +34,36 @@ public final class FormatBuilder {
 
     public FormatBuilder setDrmInitData(Object drmInitData) {
         this.drmInitData = drmInitData;
+        return this;
+    }
+
+    public FormatBuilder setCodecs(String codecs) {
+        this.codecs = codecs;
+        return this;
+    }
+
+    public FormatBuilder setWidth(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public FormatBuilder setHeight(int height) {
+        this.height = height;
+        return this;
+    }
+
+    public FormatBuilder setPixelWidthHeightRatio(float pixelWidthHeightRatio) {
+        this.pixelWidthHeightRatio = pixelWidthHeightRatio;
+        return this;
+    }
+
+    public FormatBuilder setColorInfo(ColorInfo colorInfo) {
+        this.colorInfo = colorInfo;
+        return this;
+    }
+
+    public FormatBuilder setInitializationData(List<byte[]> initializationData) {
+        this.initializationData = initializationData;
         return this;
     }
 

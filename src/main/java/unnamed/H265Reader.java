@@ -42,7 +42,7 @@ public final class H265Reader implements StreamPayloadReader {
 
   @Override
   public void consume(ByteCursor buffer) {
-    StateChecks.ensureNotNull(output);
+    Assertions.checkNotNull(output);
     int sdkLevel = CommonUtils.SDK_LEVEL;
 
     while (buffer.bytesLeft() > 0) {
@@ -160,7 +160,7 @@ public final class H265Reader implements StreamPayloadReader {
 
   @Override
   public void packetFinished(boolean isEndOfInput) {
-    StateChecks.ensureNotNull(output);
+    Assertions.checkNotNull(output);
     int sdkLevel = CommonUtils.SDK_LEVEL;
     if (isEndOfInput) {
       sampleReader.end(totalBytes);

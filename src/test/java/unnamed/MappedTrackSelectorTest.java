@@ -7,7 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+// Robolectric: CommonUtils reads the SDK level.
+@RunWith(RobolectricTestRunner.class)
 public class MappedTrackSelectorTest {
 
     private static RendererSupport renderer(int type, Map<String, Integer> support) {
