@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.RemoteException;
+import dagger.internal.Preconditions;
 
 public final class AdUnitExposureStarter extends MeasurementClient.Task {
     public final MeasurementClient parent;
@@ -18,6 +19,6 @@ public final class AdUnitExposureStarter extends MeasurementClient.Task {
      */
     @Override
     public final void startExposure() throws RemoteException {
-        ((MeasurementService) PreconditionChecks.checkNotNull(MeasurementClient.getService(this.parent))).beginAdUnitExposure(this.adUnitId, this.timestamp);
+        ((MeasurementService) Preconditions.checkNotNull(MeasurementClient.getService(this.parent))).beginAdUnitExposure(this.adUnitId, this.timestamp);
     }
 }

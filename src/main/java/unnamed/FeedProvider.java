@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 public final class FeedProvider implements Factory {
   public final Context2 source;
   public final Provider delegate;

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class InstallReferrerClient extends BinderProxy implements ReferrerInterface {
+public final class InstallReferrerClient extends BaseBinderProxy implements ReferrerInterface {
    public InstallReferrerClient(IBinder binder) {
       super(binder, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
    }

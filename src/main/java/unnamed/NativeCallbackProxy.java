@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * Client proxy; the descriptor must equal the one the remote stub checks.
@@ -12,9 +13,9 @@ public final class NativeCallbackProxy extends BaseBinderProxy implements Native
     }
 
     @Override
-    public final void notifyCallback(CallbackData data) {
+    public final void notifyCallback(CallbackData data) throws RemoteException {
         Parcel parcel = obtainParcel();
-        ParcelHelper.writeParcelable(parcel, data);
+        ParcelUtils.writeParcelable(parcel, data);
         // Transaction code 3 has to match the stub's dispatch for this call.
         transact(3, parcel);
     }

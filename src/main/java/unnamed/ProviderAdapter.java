@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class ProviderAdapter implements InstanceFactory{
-    public final InstanceProvider provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public ProviderAdapter(InstanceProvider provider){
+public final class ProviderAdapter implements Factory{
+    public final Provider provider;
+
+    public ProviderAdapter(Provider provider){
         this.provider = provider;
     }
 
     @Override
-    public final Object createInstance(){
+    public final Object get(){
         // Throws ClassCastException if the provider returns something other than a Session.
-        Session s = (Session) provider.provide();
+        Session s = (Session) provider.get();
         return new SessionHolder(s);
     }
 }

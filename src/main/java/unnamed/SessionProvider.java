@@ -1,23 +1,26 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import java.util.concurrent.ScheduledExecutorService;
+import javax.inject.Provider;
 
 /**
  * Builds a new Session on every get(), with fresh SessionOptions but the same shared resource each
  * time.
  */
-public final class SessionProvider implements InstanceFactory {
-    public final InstanceProvider dependencyProvider;
-    public final InstanceProvider firstFlagProvider;
-    public final InstanceProvider secondFlagProvider;
-    public final InstanceProvider itemProvider;
-    public final InstanceProvider listenerProvider;
-    public final InstanceProvider stringProvider;
-    public final InstanceProvider executorProvider;
+public final class SessionProvider implements Factory {
+    public final Provider dependencyProvider;
+    public final Provider firstFlagProvider;
+    public final Provider secondFlagProvider;
+    public final Provider itemProvider;
+    public final Provider listenerProvider;
+    public final Provider stringProvider;
+    public final Provider executorProvider;
 
-    public SessionProvider(InstanceProvider dependencyProvider, InstanceProvider firstFlagProvider, InstanceProvider secondFlagProvider,
-            InstanceProvider itemProvider, InstanceProvider listenerProvider, InstanceProvider stringProvider,
-            InstanceProvider executorProvider) {
+    public SessionProvider(Provider dependencyProvider, Provider firstFlagProvider, Provider secondFlagProvider,
+            Provider itemProvider, Provider listenerProvider, Provider stringProvider,
+            Provider executorProvider) {
         this.dependencyProvider = dependencyProvider;
         this.firstFlagProvider = firstFlagProvider;
         this.secondFlagProvider = secondFlagProvider;
@@ -36,7 +39,7 @@ public final class SessionProvider implements InstanceFactory {
         boolean secondFlag = ((SecondFlagModule) this.secondFlagProvider).isEnabled();
         SessionOptions options = new SessionOptions();
         SharedResource resource = SharedResources.SHARED;
-        NullChecks.checkNotNull(resource);
+        Preconditions.checkNotNull(resource);
         String value = ((StringModule) this.stringProvider).getValue();
         ScheduledExecutorService executor = (ScheduledExecutorService) this.executorProvider.get();
         return new Session(dependency, firstFlag, secondFlag, options, resource, value, executor);

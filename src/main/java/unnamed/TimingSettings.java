@@ -1,8 +1,11 @@
 package unnamed;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 public final class TimingSettings implements Provider {
    public static TimingSettings instance = new TimingSettings();
-   public final Provider provider = Providers.singleton(new TimingFactory());
+   public final Provider provider = DoubleCheck.provider(new TimingFactory());
 
    public static long getSetting01() {
       return ((TimingConfig)instance.get()).getSetting01();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueConsumer implements Consumer {
+public final class ValueConsumer implements ResultCallback {
    public final Target _target;
    public final Source _value;
 

@@ -1,0 +1,5 @@
+// Stands in for the handler base type.
+package unnamed;
+
+public interface BaseHandler {
+}

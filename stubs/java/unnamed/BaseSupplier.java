@@ -1,0 +1,5 @@
+// Stands in for the supplier base type.
+package unnamed;
+
+public interface BaseSupplier {
+}

@@ -1,0 +1,5 @@
+// Stands in for a component's clock service.
+package unnamed;
+
+public interface Clock {
+}

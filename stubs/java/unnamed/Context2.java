@@ -1,0 +1,5 @@
+// Stands in for the feed provider's context, handed in.
+package unnamed;
+
+public interface Context2 {
+}

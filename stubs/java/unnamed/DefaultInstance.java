@@ -1,0 +1,5 @@
+// Stands in for the shared default instance.
+package unnamed;
+
+public final class DefaultInstance {
+}

@@ -1,0 +1,5 @@
+// Stands in for a component's network service.
+package unnamed;
+
+public interface Network {
+}

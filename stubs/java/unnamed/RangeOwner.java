@@ -1,0 +1,5 @@
+// Stands in for the owner of an int range, handed in.
+package unnamed;
+
+public interface RangeOwner {
+}

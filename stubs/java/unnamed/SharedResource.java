@@ -1,0 +1,5 @@
+// Stands in for the resource that all sessions share.
+package unnamed;
+
+public final class SharedResource {
+}

@@ -1,0 +1,5 @@
+// Stands in for a component's storage service.
+package unnamed;
+
+public interface Storage {
+}

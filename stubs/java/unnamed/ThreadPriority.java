@@ -1,0 +1,5 @@
+// Stands in for the executor glue's thread priority, handed in.
+package unnamed;
+
+public interface ThreadPriority {
+}

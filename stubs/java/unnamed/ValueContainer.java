@@ -1,0 +1,5 @@
+// Stands in for a container of one wrapped value.
+package unnamed;
+
+public interface ValueContainer {
+}

@@ -1,0 +1,5 @@
+// Stands in for a wrapped value, handed in.
+package unnamed;
+
+public interface WrappedValue {
+}
