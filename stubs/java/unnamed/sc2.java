@@ -56,7 +56,7 @@ public final class sc2 {
         }
 
         private long toUs(long time) {
-            return time * 1_000_000L / c;
+            return time / c * 1_000_000L + time % c * 1_000_000L / c;
         }
 
         /** The index of the chunk holding a time: the last one starting at or before it, else 0. */

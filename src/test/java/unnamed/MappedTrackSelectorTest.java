@@ -35,7 +35,8 @@ public class MappedTrackSelectorTest {
     public void mapsGroupsToTheBestRendererAndReportsEveryTrack() {
         FormatGroup video = group("video", "video/avc", "video/avc", "video/hevc");
         TrackGroupList groups = new TrackGroupList(video, group("id3", "application/id3"),
-                group("audio", "audio/mp4a-latm"), group("text", "text/vtt"), group("image", "image/png"));
+                group("audio", "audio/x-unknown", "audio/mp4a-latm"), group("text", "text/vtt"),
+                group("image", "image/png", "image/jpeg"));
         RendererSupport[] renderers = {
             renderer(2, Map.of("video/avc", 4 | 16, "video/hevc", 3 | 16, "application/id3", 4, "text/vtt", 2)),
             renderer(1, Map.of("audio/mp4a-latm", 4, "application/id3", 4, "text/vtt", 2))};
@@ -43,10 +44,12 @@ public class MappedTrackSelectorTest {
             @Override public FormatGroup getGroup() { return video; }
             @Override public int indexOf(int track) { return track < 2 ? track : -1; }
         };
+        int[] unmappedRowLength = new int[1];
         MappedTrackSelector selector = new MappedTrackSelector() {
             @Override
             public Pair buildSelectionPairs(TrackMappingInfo info, int[][][] support, int[] adaptive,
                     MediaPeriodKey key, MediaTimeline timeline) {
+                unmappedRowLength[0] = support[2][0].length;
                 return Pair.create(new RendererSetup[2], new SelectionSpec[] {videoSelection, null});
             }
         };
@@ -61,7 +64,8 @@ public class MappedTrackSelectorTest {
             }
             tracks.add(line.toString());
         }
-        assertEquals(List.of("video adaptive 4+ 4+ 3", "text 2", "id3 4", "audio 4", "image 0"), tracks);
+        assertEquals(List.of("video adaptive 4+ 4+ 3", "text 2", "id3 4", "audio 0 4", "image 0 0"), tracks);
         assertEquals(1, ((TrackMappingInfo) result.info).getUnmappedTrackGroups().length);
+        assertEquals(2, unmappedRowLength[0]);
     }
 }

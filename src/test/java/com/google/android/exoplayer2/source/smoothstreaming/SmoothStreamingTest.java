@@ -120,6 +120,24 @@ public class SmoothStreamingTest {
         queue.remove(1);
         source.h(0, 4_000_000, queue, out);
         assertThrows(tg.class, source::b);
+
+        // A live stream at 10 MHz whose times count from the epoch: 1.7e16 units is 1.7e9 s and
+        // 1234.5 us; past its last chunk it has not ended.
+        long start = 17_000_000_000_012_345L;
+        sc2 live = new sc2(true, null, new sc2.b[] {new sc2.b(2, 10_000_000, Uri.parse("http://host/m.ism"),
+                "QualityLevels({bitrate})/Fragments(video={start time})", manifest.f[0].j,
+                new long[] {start, start + 20_000_000}, 20_000_000)}, 0);
+        a liveSource = source(live, selection(live));
+        queue.clear();
+        liveSource.h(0, 1_700_000_003_000_000L, queue, out);
+        chunk = (vs) out.a;
+        assertEquals(1_700_000_002_001_234L, chunk.startTimeUs);
+        assertEquals(1_700_000_004_001_234L, chunk.endTimeUs);
+        queue.add(chunk);
+        out.a = null;
+        liveSource.h(0, 1_700_000_004_001_234L, queue, out);
+        assertNull(out.a);
+        assertFalse(out.b);
     }
 
     @Test
