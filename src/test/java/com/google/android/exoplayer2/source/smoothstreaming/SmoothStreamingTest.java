@@ -69,17 +69,17 @@ public class SmoothStreamingTest {
         @Override public int p(long p, List q) { return q.size(); }
     }
 
-    /** A stream element with two tracks, chunks starting at the given times in ms, the last lasting 2 s. */
-    private static sc2.b element(int type, long... startMs) {
+    /** A stream element with two tracks, chunks starting at the given times in timescale units, the last lasting 2 s. */
+    private static sc2.b element(int type, long timescale, long... startTimes) {
         fo0[] formats = {
             new FormatBuilder().setSampleMimeType("video/mp4").setBitrate(100).build(),
             new FormatBuilder().setSampleMimeType("video/mp4").setBitrate(200).build()};
-        return new sc2.b(type, 1000, Uri.parse("http://host/m.ism"),
-                "QualityLevels({bitrate})/Fragments(video={start time})", formats, startMs, 2000);
+        return new sc2.b(type, timescale, Uri.parse("http://host/m.ism"),
+                "QualityLevels({bitrate})/Fragments(video={start time})", formats, startTimes, 2 * timescale);
     }
 
     private static sc2 manifest(boolean live, long... startMs) {
-        return new sc2(live, null, new sc2.b[] {element(2, startMs)}, 20_000_000);
+        return new sc2(live, null, new sc2.b[] {element(2, 1000, startMs)}, 20_000_000);
     }
 
     private static a source(sc2 manifest, Selection selection) {
@@ -124,9 +124,7 @@ public class SmoothStreamingTest {
         // A live stream at 10 MHz whose times count from the epoch: 1.7e16 units is 1.7e9 s and
         // 1234.5 us; past its last chunk it has not ended.
         long start = 17_000_000_000_012_345L;
-        sc2 live = new sc2(true, null, new sc2.b[] {new sc2.b(2, 10_000_000, Uri.parse("http://host/m.ism"),
-                "QualityLevels({bitrate})/Fragments(video={start time})", manifest.f[0].j,
-                new long[] {start, start + 20_000_000}, 20_000_000)}, 0);
+        sc2 live = new sc2(true, null, new sc2.b[] {element(2, 10_000_000, start, start + 20_000_000)}, 0);
         a liveSource = source(live, selection(live));
         queue.clear();
         liveSource.h(0, 1_700_000_003_000_000L, queue, out);
@@ -173,7 +171,7 @@ public class SmoothStreamingTest {
 
     @Test
     public void periodServesOneStreamPerSelectedGroupAndPassesOnItsEvents() {
-        sc2 manifest = new sc2(false, null, new sc2.b[] {element(2, 0, 2000, 4000), element(1, 0, 2000)}, 6_000_000);
+        sc2 manifest = new sc2(false, null, new sc2.b[] {element(2, 1000, 0, 2000, 4000), element(1, 1000, 0, 2000)}, 6_000_000);
         g72[][] loaders = new g72[1][];
         c period = new c(manifest, new a.DefaultFactory(() -> DATA_SOURCE), null,
                 streams -> { loaders[0] = streams; return null; }, null, format -> 3, null, null, null, () -> { }, null);
@@ -213,7 +211,7 @@ public class SmoothStreamingTest {
         assertEquals(1_000_000, videoStream.discardedToUs);
         assertEquals(3_000_000, videoStream.positionUs);
         assertEquals(4_000_000, period.c(3_000_000, (p, first, second) -> second));
-        sc2 refreshed = new sc2(false, null, new sc2.b[] {element(2, 2000, 4000), element(1, 0)}, 6_000_000);
+        sc2 refreshed = new sc2(false, null, new sc2.b[] {element(2, 1000, 2000, 4000), element(1, 1000, 0)}, 6_000_000);
         period.w(refreshed);
         assertSame(refreshed, videoSource.f);
         assertEquals(1, refreshes[0]);
