@@ -214,8 +214,8 @@ public class TutorialFragment extends Fragment {
                     int stringId = getResources().getIdentifier("tutorial_" + currentStep, "string", getActivity().getPackageName());
                     descriptionView.setText(getString(stringId));
                     tutorialImage.setVisibility(View.GONE);
-                    // In this path the flag is cleared whatever introductory_mandatory says.
-                    if(getActivity() != null)
+                    // Even when introductory_mandatory is set, the flag is cleared at the last step.
+                    if(getActivity() != null && currentStep == stepCount - 1)
                         getActivity().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).edit()
                             .putBoolean("need_tutorial", false).commit();
                 } else {

@@ -183,8 +183,8 @@ public class MainActivity extends BaseActivity {
         // Get current fragment
         Fragment curFrag = (Fragment) getFragmentManager().findFragmentById(R.id.container);
 
-        // Back is ignored in the tutorial unless the remote flag allows it.
-        if (curFrag instanceof TutorialFragment) {
+        // Back is ignored in the tutorial, though not on a news item, unless the remote flag allows it.
+        if (curFrag instanceof TutorialFragment && ((TutorialFragment) curFrag).newsItem == null) {
 
             if (isBackPermitted) {
                 super.onBackPressed();

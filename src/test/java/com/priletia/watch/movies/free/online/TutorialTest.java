@@ -91,5 +91,20 @@ public class TutorialTest {
         assertEquals(View.GONE, news.tutorialImage.getVisibility());
         next(news);
         assertTrue(Host.logged().contains("finished_news_1"));
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aMandatoryTutorialStaysDueUntilItsLastStep() {
+        RemoteConfig.getInstance().values.put("introductory_mandatory", "true");
+        MainActivity home = Host.home(4);
+        TutorialFragment tutorial = open(home, null);
+        tutorial.nextButton.performClick();
+        assertTrue(home.getSharedPreferences("APP_PREFERENCE", 0).getBoolean("need_tutorial", true));
+        for (int step = 2; step < 20; step++) {
+            next(tutorial);
+        }
+        assertFalse(home.getSharedPreferences("APP_PREFERENCE", 0).getBoolean("need_tutorial", true));
     }
 }

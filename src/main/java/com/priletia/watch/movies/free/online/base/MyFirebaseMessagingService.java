@@ -32,7 +32,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 if (AppPrefs.isNotificationsEnabled(this)) {
                     // "basic" messages are only shown on every second received message
-                    if (AppPrefs.getCount(this) % 2 == 0 || !message.getData().get("type").equals("basic")) {
+                    if (AppPrefs.getCount(this) % 2 == 0 || !"basic".equals(message.getData().get("type"))) {
                         showNotification(message.getData().get("type"), message.getData().get("title"));
                     }
                     AppPrefs.setCount(this, AppPrefs.getCount(this) + 1);
