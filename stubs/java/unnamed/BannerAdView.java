@@ -11,7 +11,7 @@ public class BannerAdView extends FrameLayout {
     public AdListener adListener = new AdListener() {
     };
     public String adUnitId;
-    public c4 adSize;
+    public AdSize adSize;
     public AdRequest request;
     public boolean paused;
     public boolean destroyed;
@@ -28,7 +28,7 @@ public class BannerAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(c4 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 

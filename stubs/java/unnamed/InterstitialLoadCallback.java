@@ -1,9 +1,9 @@
-// Stands in for the Google Mobile Ads SDK's InterstitialAdLoadCallback: a failed (a) or loaded (b) interstitial.
+// Stands in for the Google Mobile Ads SDK's InterstitialAdLoadCallback: a failed or loaded interstitial.
 package unnamed;
 
 public interface InterstitialLoadCallback {
 
-    void a(LoadAdError error);
+    void onAdFailedToLoad(LoadAdError error);
 
-    void b(Object ad);
+    void onAdLoaded(InterstitialAd ad);
 }

@@ -37,9 +37,9 @@ import unnamed.MoviesFragment;
 import unnamed.RemoteConfig;
 import unnamed.TutorialFragment;
 import unnamed.BaseActivity;
-import unnamed.c4;
-import unnamed.j01;
-import unnamed.up0;
+import unnamed.AdSize;
+import unnamed.InterstitialAd;
+import unnamed.FullScreenContentCallback;
 
 public class MainActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
      * Static, so the loaded ad outlives this activity instance and is shared by every
      * MainActivity.
      */
-    public static j01 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static boolean adsHighFirstThenMid;
 
 
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
         super.attachBaseContext(LocaleContextWrapper.wrap(newBase));
     }
 
-    public final c4 getAdSize() {
+    public final AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -80,8 +80,8 @@ public class MainActivity extends BaseActivity {
 
         // Converts pixels to density-independent units, e.g. 1080 px at density 2.75 gives 392.
         int adWidth = (int) (adWidthPixels / density);
-        System.out.println("frtest: "+c4.a(this, adWidth));
-        return c4.a(this, adWidth);
+        System.out.println("frtest: "+AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public void openVideoPlayer(String videoID, String title) {
@@ -220,12 +220,12 @@ public class MainActivity extends BaseActivity {
         m.loadInterstitial();
     }
 
-    public static j01 setInterstitialAd(j01 interstitialAd1) {
+    public static InterstitialAd setInterstitialAd(InterstitialAd interstitialAd1) {
         interstitialAd = interstitialAd1;
         return interstitialAd1;
     }
 
-    public static j01 getInterstitialAd() {
+    public static InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 
@@ -251,10 +251,10 @@ public class MainActivity extends BaseActivity {
         }
 
         System.out.println("GADMOB load interstitial: " + getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) + ": " + adr);
-        j01.b(this, adr, adRequest, new InterstitialLoadCallback() {
+        InterstitialAd.load(this, adr, adRequest, new InterstitialLoadCallback() {
 
             @Override
-            public void a(LoadAdError adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Handle the error
                 try {
                     // A failed load clears the stored ad and moves later loads to the mid unit. In
@@ -270,22 +270,22 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void b(Object obj) {
-                handleLoadedAd((j01) obj);
+            public void onAdLoaded(InterstitialAd ad) {
+                handleLoadedAd(ad);
             }
 
-            public void handleLoadedAd(j01 ad) {
+            public void handleLoadedAd(InterstitialAd ad) {
                 try {
                     setInterstitialAd(ad);
-                    getInterstitialAd().c(
-                            new up0() {
+                    getInterstitialAd().setFullScreenContentCallback(
+                            new FullScreenContentCallback() {
                                 @Override
-                                public void a(){
+                                public void onAdClicked(){
                                     Bundle params = new Bundle();
                                     getAnalytics(MainActivity.this).logEvent("i_click", params);
                                 }
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     // Called when fullscreen content is dismissed.
                                     Log.d("GADMOB", "The ad was dismissed.");
                                     // Dismissal starts loading the next ad.
@@ -293,21 +293,21 @@ public class MainActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void c(AdShowError adError) {
+                                public void onAdFailedToShowFullScreenContent(AdShowError adError) {
                                     // Called when fullscreen content failed to show.
                                     setInterstitialAd(null);
                                     Log.d("GADMOB", "The ad failed to show.");
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdImpression() {
                                     // Called when fullscreen content is shown.
                                     Bundle params = new Bundle();
                                     getAnalytics(MainActivity.this).logEvent("i_view", params);
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     // Cleared once shown, so getInterstitialAd returns null until
                                     // the reload started on dismissal finishes.
                                     setInterstitialAd(null);
@@ -484,9 +484,9 @@ public class MainActivity extends BaseActivity {
                 AdCounter.count >= getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6)) {
             System.out.println("GADMOB show is executed");
             AdCounter.count = 1;
-            j01 ad = getInterstitialAd();
+            InterstitialAd ad = getInterstitialAd();
             if (ad != null) {
-                ad.e(this);
+                ad.show(this);
             } else {
                 // The count is reset even when no ad is ready, so this call shows nothing and only
                 // starts a load.

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
 import unnamed.PermissionRequester;
-import unnamed.lt;
+import unnamed.ContextCompat;
 
 /**
  * Settings screen with one switch bound to the stored notifications preference.
@@ -52,7 +52,7 @@ public class NotificationsActivity extends BaseActivity {
                     // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU).
                     // Turning the switch off, or running an older version, skips the request.
                     if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (lt.a(NotificationsActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(NotificationsActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                             PermissionRequester.request(NotificationsActivity.this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, permissionRequestCode);
                         }
                     }

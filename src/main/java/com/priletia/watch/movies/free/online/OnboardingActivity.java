@@ -35,8 +35,8 @@ import unnamed.PagerActivity;
 import unnamed.PermissionRequester;
 import unnamed.RemoteConfig;
 import unnamed.LoadAdError;
-import unnamed.c4;
-import unnamed.lt;
+import unnamed.AdSize;
+import unnamed.ContextCompat;
 
 /**
  * Onboarding activity.
@@ -152,7 +152,7 @@ public class OnboardingActivity extends PagerActivity {
      * Converts the container width from pixels to dp. For example, 1080 px at density 2.75 gives
      * 392.7, which is truncated to 392.
      */
-    public final c4 computeAdSize() {
+    public final AdSize computeAdSize() {
         // Determine the screen width to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -171,8 +171,8 @@ public class OnboardingActivity extends PagerActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get the ad size for that width and return it for setting on the ad view.
-        System.out.println("frtest: " + c4.a(this, adWidth));
-        return c4.a(this, adWidth);
+        System.out.println("frtest: " + AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public final void fadeInSkipButton() {
@@ -253,7 +253,7 @@ public class OnboardingActivity extends PagerActivity {
         // Below Android 13, or when the check already returns PERMISSION_GRANTED, notifications
         // are enabled with no prompt.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (lt.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 Dialog dialog = new Dialog(OnboardingActivity.this);
                 dialog.setContentView(R.layout.dialog_custom);
 

@@ -3,9 +3,9 @@ package unnamed;
 
 import android.content.Context;
 
-public final class lt {
+public final class ContextCompat {
 
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }

@@ -6,35 +6,35 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class j01 {
+public class InterstitialAd {
     public final String adUnitId;
-    public up0 callback;
+    public FullScreenContentCallback callback;
 
-    j01(String adUnitId) {
+    InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Loads an interstitial for the ad unit; the callback answers later on the main looper. */
-    public static void b(Context context, String adUnitId, AdRequest request, InterstitialLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialLoadCallback loadCallback) {
         LoadAdError.answer(adUnitId, new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                loadCallback.a(error);
+                loadCallback.onAdFailedToLoad(error);
             }
-        }, () -> loadCallback.b(new j01(adUnitId)));
+        }, () -> loadCallback.onAdLoaded(new InterstitialAd(adUnitId)));
     }
 
-    public void c(up0 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** Shows the ad: it reports shown and impression, then dismissed as it closes. */
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
-                callback.e();
-                callback.d();
-                callback.b();
+                callback.onAdShowedFullScreenContent();
+                callback.onAdImpression();
+                callback.onAdDismissedFullScreenContent();
             }
         });
     }
