@@ -6,13 +6,13 @@ public final class FallbackUtil {
     }
 
     /** One location, and the selection's tracks with how many of them are excluded. */
-    public static i41.a createFallbackOptions(vg0 trackSelection) {
+    public static LoadErrorHandlingPolicy.FallbackOptions createFallbackOptions(ExoTrackSelection trackSelection) {
         int excluded = 0;
         for (int i = 0; i < trackSelection.length(); i++) {
             if (trackSelection.isExcluded(i)) {
                 excluded++;
             }
         }
-        return new i41.a(1, 0, trackSelection.length(), excluded);
+        return new LoadErrorHandlingPolicy.FallbackOptions(1, 0, trackSelection.length(), excluded);
     }
 }

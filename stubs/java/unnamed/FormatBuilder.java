@@ -1,4 +1,4 @@
-// Stands in for the media library's Format.Builder: builds an fo0 Format.
+// Stands in for the media library's Format.Builder: builds a Format.
 package unnamed;
 
 import java.util.Collections;
@@ -67,7 +67,7 @@ public final class FormatBuilder {
         return this;
     }
 
-    public fo0 build() {
-        return new fo0(this);
+    public Format build() {
+        return new Format(this);
     }
 }

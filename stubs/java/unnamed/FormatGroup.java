@@ -11,9 +11,9 @@ public final class FormatGroup {
     public final int length;
     /** The track type of the first format: 1 audio, 2 video, 3 text, 4 image, 5 metadata, else -1. */
     public final int type;
-    private final fo0[] formats;
+    private final Format[] formats;
 
-    public FormatGroup(String id, fo0... formats) {
+    public FormatGroup(String id, Format... formats) {
         Assertions.checkArgument(formats.length > 0);
         this.id = id;
         this.formats = formats;
@@ -39,7 +39,7 @@ public final class FormatGroup {
         }
     }
 
-    public fo0 getFormat(int index) {
+    public Format getFormat(int index) {
         return formats[index];
     }
 }

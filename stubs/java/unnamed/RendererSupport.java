@@ -7,7 +7,7 @@ public interface RendererSupport {
     int getTrackType();
 
     /** Support level in the low three bits (4 handled, 3 exceeds capabilities) and adaptive bits 0x18. */
-    int supportsFormat(fo0 format);
+    int supportsFormat(Format format);
 
     /** How the renderer adapts between tracks of different MIME types (0, 8 or 16). */
     int getAdaptiveSupport();

@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface SampleSink {
-    void format(fo0 format);
+    void format(Format format);
 
     /** Reads length bytes from data. */
     void sampleData(ByteCursor data, int length);

@@ -7,7 +7,7 @@ public final class SingleSampleTrack {
     public final long timescale;
     public final long movieTimescale;
     public final long durationUs;
-    public final fo0 format;
+    public final Format format;
     public final int sampleTransformation;
     public final TrackEncryption[] sampleDescriptionEncryptionBoxes;
     public final int nalUnitLengthFieldLength;
@@ -15,7 +15,7 @@ public final class SingleSampleTrack {
     public final long[] editListMediaTimes;
 
     public SingleSampleTrack(int id, int type, long timescale, long movieTimescale, long durationUs,
-            fo0 format, int sampleTransformation, TrackEncryption[] sampleDescriptionEncryptionBoxes,
+            Format format, int sampleTransformation, TrackEncryption[] sampleDescriptionEncryptionBoxes,
             int nalUnitLengthFieldLength, long[] editListDurations, long[] editListMediaTimes) {
         this.id = id;
         this.type = type;

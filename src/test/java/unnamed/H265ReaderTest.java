@@ -23,7 +23,7 @@ public class H265ReaderTest {
     }
 
     private static final class Output implements ExtractorSink, TrackIdSource, SampleSink, SeiConsumer {
-        final List<fo0> formats = new ArrayList<>();
+        final List<Format> formats = new ArrayList<>();
         final ByteArrayOutputStream data = new ByteArrayOutputStream();
         /** Each sample as "start-end", with " key" for a keyframe. */
         final List<String> samples = new ArrayList<>();
@@ -33,7 +33,7 @@ public class H265ReaderTest {
         @Override public void generateNewId() { }
         @Override public int getTrackId() { return 1; }
         @Override public String getFormatId() { return "1/2"; }
-        @Override public void format(fo0 format) { formats.add(format); }
+        @Override public void format(Format format) { formats.add(format); }
         @Override public void sampleData(ByteCursor cursor, int length) {
             byte[] bytes = new byte[length];
             cursor.readBytes(bytes, 0, length);
@@ -69,7 +69,7 @@ public class H265ReaderTest {
     }
 
     private static String summary(Output output) {
-        fo0 format = output.formats.get(0);
+        Format format = output.formats.get(0);
         return output.formats.size() + " " + format.sampleMimeType + " " + format.codecs + " "
                 + format.width + "x" + format.height + " " + format.colorInfo.lumaBitdepth + "/"
                 + format.colorInfo.chromaBitdepth + " " + output.samples + " " + output.seiPayloadTypes;
@@ -118,7 +118,7 @@ public class H265ReaderTest {
         for (int i = 0; i < stream.length; i++) {
             stream[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         }
-        fo0 format = read(stream).formats.get(0);
+        Format format = read(stream).formats.get(0);
         assertEquals("hvc1.4.10.H120.90", format.codecs);
         assertEquals(194, format.width);
         assertEquals(113, format.height);

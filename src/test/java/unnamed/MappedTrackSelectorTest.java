@@ -18,13 +18,13 @@ public class MappedTrackSelectorTest {
         return new RendererSupport() {
             @Override public String getName() { return "r" + type; }
             @Override public int getTrackType() { return type; }
-            @Override public int supportsFormat(fo0 format) { return support.getOrDefault(format.sampleMimeType, 0); }
+            @Override public int supportsFormat(Format format) { return support.getOrDefault(format.sampleMimeType, 0); }
             @Override public int getAdaptiveSupport() { return 0; }
         };
     }
 
     private static FormatGroup group(String id, String... mimeTypes) {
-        fo0[] formats = new fo0[mimeTypes.length];
+        Format[] formats = new Format[mimeTypes.length];
         for (int i = 0; i < formats.length; i++) {
             formats[i] = new FormatBuilder().setSampleMimeType(mimeTypes[i]).build();
         }

@@ -4,34 +4,34 @@ package unnamed;
 import android.net.Uri;
 import java.util.Arrays;
 
-public final class sc2 {
+public final class SsManifest {
     /** Whether the presentation is live. */
-    public final boolean d;
-    public final a e;
-    public final b[] f;
-    public final long g;
+    public final boolean isLive;
+    public final ProtectionElement protectionElement;
+    public final StreamElement[] streamElements;
+    public final long durationUs;
 
-    public sc2(boolean isLive, a protectionElement, b[] streamElements, long durationUs) {
-        this.d = isLive;
-        this.e = protectionElement;
-        this.f = streamElements;
-        this.g = durationUs;
+    public SsManifest(boolean isLive, ProtectionElement protectionElement, StreamElement[] streamElements, long durationUs) {
+        this.isLive = isLive;
+        this.protectionElement = protectionElement;
+        this.streamElements = streamElements;
+        this.durationUs = durationUs;
     }
 
     /** The protection element: the encryption boxes of protected tracks. */
-    public static final class a {
-        public final TrackEncryption[] c;
+    public static final class ProtectionElement {
+        public final TrackEncryption[] trackEncryptionBoxes;
 
-        public a(TrackEncryption[] trackEncryptionBoxes) {
-            this.c = trackEncryptionBoxes;
+        public ProtectionElement(TrackEncryption[] trackEncryptionBoxes) {
+            this.trackEncryptionBoxes = trackEncryptionBoxes;
         }
     }
 
     /** One stream element: its tracks, and its chunks by start time in timescale units. */
-    public static final class b {
+    public static final class StreamElement {
         public final int a;
         public final long c;
-        public final fo0[] j;
+        public final Format[] j;
         public final int k;
         private final Uri baseUri;
         private final String urlTemplate;
@@ -39,7 +39,7 @@ public final class sc2 {
         private final long[] chunkStartTimesUs;
         private final long lastChunkDurationUs;
 
-        public b(int type, long timescale, Uri baseUri, String urlTemplate, fo0[] formats,
+        public StreamElement(int type, long timescale, Uri baseUri, String urlTemplate, Format[] formats,
                 long[] chunkStartTimes, long lastChunkDuration) {
             this.a = type;
             this.c = timescale;

@@ -3,5 +3,5 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class tg extends IOException {
+public final class BehindLiveWindowException extends IOException {
 }

@@ -1,18 +1,18 @@
 // Stands in for the media library's LoadErrorHandlingPolicy with its fallback options, result and info.
 package unnamed;
 
-public interface i41 {
+public interface LoadErrorHandlingPolicy {
     /** Returns the fallback to apply, or null for none. */
-    b b(a fallbackOptions, c loadErrorInfo);
+    FallbackSelection b(FallbackOptions fallbackOptions, LoadErrorInfo loadErrorInfo);
 
     /** What a fallback could exclude: locations and tracks, and how many are excluded already. */
-    final class a {
+    final class FallbackOptions {
         public final int numberOfLocations;
         public final int numberOfExcludedLocations;
         public final int numberOfTracks;
         public final int numberOfExcludedTracks;
 
-        public a(int numberOfLocations, int numberOfExcludedLocations, int numberOfTracks,
+        public FallbackOptions(int numberOfLocations, int numberOfExcludedLocations, int numberOfTracks,
                 int numberOfExcludedTracks) {
             this.numberOfLocations = numberOfLocations;
             this.numberOfExcludedLocations = numberOfExcludedLocations;
@@ -22,17 +22,17 @@ public interface i41 {
     }
 
     /** A chosen fallback: type a (1 location, 2 track) and exclusion time b in milliseconds. */
-    final class b {
+    final class FallbackSelection {
         public final int a;
         public final long b;
 
-        public b(int type, long exclusionDurationMs) {
+        public FallbackSelection(int type, long exclusionDurationMs) {
             this.a = type;
             this.b = exclusionDurationMs;
         }
     }
 
     /** What failed to load. */
-    interface c {
+    interface LoadErrorInfo {
     }
 }

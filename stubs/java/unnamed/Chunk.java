@@ -1,20 +1,20 @@
 // Stands in for the media library's Chunk: one load of media for a track format.
 package unnamed;
 
-public abstract class sl {
-    public final wy dataSource;
-    public final az dataSpec;
-    public final fo0 d;
+public abstract class Chunk {
+    public final DataSource dataSource;
+    public final DataSpec dataSpec;
+    public final Format format;
     public final int trackSelectionReason;
     public final Object trackSelectionData;
     public final long startTimeUs;
     public final long endTimeUs;
 
-    protected sl(wy dataSource, az dataSpec, fo0 format, int trackSelectionReason,
+    protected Chunk(DataSource dataSource, DataSpec dataSpec, Format format, int trackSelectionReason,
             Object trackSelectionData, long startTimeUs, long endTimeUs) {
         this.dataSource = dataSource;
         this.dataSpec = dataSpec;
-        this.d = format;
+        this.format = format;
         this.trackSelectionReason = trackSelectionReason;
         this.trackSelectionData = trackSelectionData;
         this.startTimeUs = startTimeUs;

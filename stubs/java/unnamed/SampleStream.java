@@ -1,5 +1,5 @@
 // Stands in for the media library's SampleStream.
 package unnamed;
 
-public interface y42 {
+public interface SampleStream {
 }

@@ -3,21 +3,21 @@ package unnamed;
 
 import java.util.List;
 
-public interface yl {
+public interface ChunkSource {
     /** Throws a stored or manifest loading error, if any. */
     void b();
 
-    long c(long positionUs, k62 seekParameters);
+    long c(long positionUs, SeekParameters seekParameters);
 
     /** Puts the next chunk to load in out.a, or sets out.b at the end of the stream. */
-    void h(long positionUs, long loadPositionUs, List queue, ul out);
+    void h(long positionUs, long loadPositionUs, List queue, ChunkHolder out);
 
-    void e(sl chunk);
+    void e(Chunk chunk);
 
     /** Returns whether the load error was handled by excluding the chunk's track. */
-    boolean f(sl chunk, boolean cancelable, i41.c loadErrorInfo, i41 loadErrorHandlingPolicy);
+    boolean f(Chunk chunk, boolean cancelable, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo, LoadErrorHandlingPolicy loadErrorHandlingPolicy);
 
-    boolean g(long playbackPositionUs, sl loadingChunk, List queue);
+    boolean g(long playbackPositionUs, Chunk loadingChunk, List queue);
 
     int j(long playbackPositionUs, List queue);
 

@@ -3,21 +3,21 @@ package unnamed;
 
 import java.util.List;
 
-public interface vg0 extends SelectionSpec {
+public interface ExoTrackSelection extends SelectionSpec {
     int length();
 
     /** The group index of the track at a selection index. */
     int d(int index);
 
     /** The selection index of a format, or -1. */
-    int b(fo0 format);
+    int b(Format format);
 
     void k(long positionUs, long bufferedDurationUs, long availableDurationUs, List queue,
-            y71[] mediaChunkIterators);
+            MediaChunkIterator[] mediaChunkIterators);
 
     int l();
 
-    fo0 r();
+    Format r();
 
     int s();
 
@@ -28,7 +28,7 @@ public interface vg0 extends SelectionSpec {
 
     boolean isExcluded(int index);
 
-    boolean m(long playbackPositionUs, sl loadingChunk, List queue);
+    boolean m(long playbackPositionUs, Chunk loadingChunk, List queue);
 
     int p(long playbackPositionUs, List queue);
 }

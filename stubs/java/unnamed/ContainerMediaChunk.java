@@ -1,17 +1,17 @@
 // Stands in for the media library's ContainerMediaChunk: chunks read through a chunk extractor.
 package unnamed;
 
-public class vs extends x71 {
+public class ContainerMediaChunk extends MediaChunk {
     public final long clippedStartTimeUs;
     public final long clippedEndTimeUs;
     public final int chunkCount;
     public final long sampleOffsetUs;
-    public final tl chunkExtractor;
+    public final ChunkExtractor chunkExtractor;
 
-    public vs(wy dataSource, az dataSpec, fo0 format, int trackSelectionReason,
+    public ContainerMediaChunk(DataSource dataSource, DataSpec dataSpec, Format format, int trackSelectionReason,
             Object trackSelectionData, long startTimeUs, long endTimeUs, long clippedStartTimeUs,
             long clippedEndTimeUs, long chunkIndex, int chunkCount, long sampleOffsetUs,
-            tl chunkExtractor) {
+            ChunkExtractor chunkExtractor) {
         super(dataSource, dataSpec, format, trackSelectionReason, trackSelectionData, startTimeUs,
                 endTimeUs, chunkIndex);
         this.clippedStartTimeUs = clippedStartTimeUs;

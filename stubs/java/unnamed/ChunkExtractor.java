@@ -1,7 +1,7 @@
 // Stands in for the media library's ChunkExtractor.
 package unnamed;
 
-public interface tl {
+public interface ChunkExtractor {
     /** Releases the extractor. */
     void a();
 }

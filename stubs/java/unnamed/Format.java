@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class fo0 implements Cloneable {
+public final class Format implements Cloneable {
     public final String id;
     public final String sampleMimeType;
     public final int bitrate;
@@ -14,10 +14,10 @@ public final class fo0 implements Cloneable {
     public final ColorInfo colorInfo;
     public final List<byte[]> initializationData;
     /** DRM initialization data, or null. */
-    public final Object B;
+    public final Object drmInitData;
     public int cryptoType;
 
-    fo0(FormatBuilder builder) {
+    Format(FormatBuilder builder) {
         this.id = builder.id;
         this.sampleMimeType = builder.sampleMimeType;
         this.bitrate = builder.bitrate;
@@ -27,14 +27,14 @@ public final class fo0 implements Cloneable {
         this.pixelWidthHeightRatio = builder.pixelWidthHeightRatio;
         this.colorInfo = builder.colorInfo;
         this.initializationData = builder.initializationData;
-        this.B = builder.drmInitData;
+        this.drmInitData = builder.drmInitData;
         this.cryptoType = builder.cryptoType;
     }
 
     /** A copy with the given crypto type. */
-    public fo0 c(int cryptoType) {
+    public Format c(int cryptoType) {
         try {
-            fo0 copy = (fo0) clone();
+            Format copy = (Format) clone();
             copy.cryptoType = cryptoType;
             return copy;
         } catch (CloneNotSupportedException e) {

@@ -1,7 +1,7 @@
 // Stands in for the media library's MediaSourceEventListener and its event dispatcher.
 package unnamed;
 
-public interface gc1 {
-    interface a {
+public interface MediaSourceEventListener {
+    interface EventDispatcher {
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public abstract class wf implements y71 {
+public abstract class BaseMediaChunkIterator implements MediaChunkIterator {
     private final long fromIndex;
     private final long toIndex;
     private long currentIndex;
 
-    public wf(long fromIndex, long toIndex) {
+    public BaseMediaChunkIterator(long fromIndex, long toIndex) {
         this.fromIndex = fromIndex;
         this.toIndex = toIndex;
         this.currentIndex = fromIndex - 1;

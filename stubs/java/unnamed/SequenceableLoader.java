@@ -1,7 +1,7 @@
 // Stands in for the media library's SequenceableLoader: loads on request, with its callback.
 package unnamed;
 
-public interface g72 {
+public interface SequenceableLoader {
     long a();
 
     boolean d(long positionUs);
@@ -12,7 +12,7 @@ public interface g72 {
 
     void i(long positionUs);
 
-    interface a {
-        void j(g72 source);
+    interface Callback {
+        void j(SequenceableLoader source);
     }
 }

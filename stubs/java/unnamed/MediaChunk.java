@@ -1,10 +1,10 @@
 // Stands in for the media library's MediaChunk: a chunk of media samples with its index.
 package unnamed;
 
-public abstract class x71 extends sl {
+public abstract class MediaChunk extends Chunk {
     public final long chunkIndex;
 
-    protected x71(wy dataSource, az dataSpec, fo0 format, int trackSelectionReason,
+    protected MediaChunk(DataSource dataSource, DataSpec dataSpec, Format format, int trackSelectionReason,
             Object trackSelectionData, long startTimeUs, long endTimeUs, long chunkIndex) {
         super(dataSource, dataSpec, format, trackSelectionReason, trackSelectionData, startTimeUs,
                 endTimeUs);

@@ -1,7 +1,7 @@
 // Stands in for the media library's MediaChunkIterator: the times of the chunks ahead.
 package unnamed;
 
-public interface y71 {
+public interface MediaChunkIterator {
     long a();
 
     long b();

@@ -1,5 +1,5 @@
 // Stands in for the media library's TransferListener.
 package unnamed;
 
-public interface en2 {
+public interface TransferListener {
 }

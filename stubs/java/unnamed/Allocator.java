@@ -1,5 +1,5 @@
 // Stands in for the media library's Allocator.
 package unnamed;
 
-public interface t4 {
+public interface Allocator {
 }

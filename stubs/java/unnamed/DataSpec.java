@@ -3,31 +3,31 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class az {
+public final class DataSpec {
     public final Uri uri;
     public final HeaderMap headers;
 
-    az(Uri uri, HeaderMap headers) {
+    DataSpec(Uri uri, HeaderMap headers) {
         this.uri = uri;
         this.headers = headers;
     }
 
-    public static final class b {
+    public static final class Builder {
         private Uri uri;
         private HeaderMap headers = HeaderMap.empty();
 
-        public b i(Uri uri) {
+        public Builder i(Uri uri) {
             this.uri = uri;
             return this;
         }
 
-        public b e(HeaderMap headers) {
+        public Builder e(HeaderMap headers) {
             this.headers = headers;
             return this;
         }
 
-        public az a() {
-            return new az(Assertions.checkNotNull(uri), headers);
+        public DataSpec a() {
+            return new DataSpec(Assertions.checkNotNull(uri), headers);
         }
     }
 }

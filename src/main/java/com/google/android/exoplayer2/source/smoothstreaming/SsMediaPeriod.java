@@ -5,54 +5,54 @@ import java.util.ArrayList;
 import unnamed.FormatGroup;
 import unnamed.LoaderMetrics;
 import unnamed.TrackGroupList;
-import unnamed.en2;
-import unnamed.fo0;
-import unnamed.g72;
-import unnamed.gc1;
-import unnamed.i41;
-import unnamed.jq;
-import unnamed.k62;
-import unnamed.l41;
-import unnamed.sc2;
-import unnamed.t4;
-import unnamed.t90;
-import unnamed.tb1;
-import unnamed.u90;
-import unnamed.vg0;
-import unnamed.xl;
-import unnamed.y42;
+import unnamed.TransferListener;
+import unnamed.Format;
+import unnamed.SequenceableLoader;
+import unnamed.MediaSourceEventListener;
+import unnamed.LoadErrorHandlingPolicy;
+import unnamed.CompositeSequenceableLoaderFactory;
+import unnamed.SeekParameters;
+import unnamed.LoaderErrorThrower;
+import unnamed.SsManifest;
+import unnamed.Allocator;
+import unnamed.DrmSessionEventListener;
+import unnamed.MediaPeriod;
+import unnamed.DrmSessionManager;
+import unnamed.ExoTrackSelection;
+import unnamed.ChunkSampleStream;
+import unnamed.SampleStream;
 
 /**
  * Serves one sample stream per selected track group and loads them all through the single combined
  * loader A.
  */
-public final class c implements tb1, g72.a {
-    public final b.a n;
-    public final en2 o;
-    public final l41 p;
-    public final u90 q;
-    public final i41 s;
-    public final gc1.a t;
-    public final t90.a r;
-    public final t4 u;
-    public final jq w;
-    public tb1.a x;
-    public sc2 y;
-    public xl[] z;
-    public g72 A;
+public final class SsMediaPeriod implements MediaPeriod, SequenceableLoader.Callback {
+    public final SsChunkSource.Factory n;
+    public final TransferListener o;
+    public final LoaderErrorThrower p;
+    public final DrmSessionManager q;
+    public final LoadErrorHandlingPolicy s;
+    public final MediaSourceEventListener.EventDispatcher t;
+    public final DrmSessionEventListener.EventDispatcher r;
+    public final Allocator u;
+    public final CompositeSequenceableLoaderFactory w;
+    public MediaPeriod.Callback x;
+    public SsManifest y;
+    public ChunkSampleStream[] z;
+    public SequenceableLoader A;
     public final TrackGroupList v;
 
-    public c(sc2 manifest,
-             b.a chunkSourceFactory,
-             en2 transferListener,
-             jq compositeSequenceableLoaderFactory,
+    public SsMediaPeriod(SsManifest manifest,
+             SsChunkSource.Factory chunkSourceFactory,
+             TransferListener transferListener,
+             CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory,
              LoaderMetrics manifestRequesMetrics,
-             u90 drmSessionManager,
-             t90.a drmEventDispatcher,
-             i41 loadErrorHandlingPolicy,
-             gc1.a mediaSourceEventDispatcher,
-             l41 manifestLoaderErrorThrower,
-             t4 allocator) {
+             DrmSessionManager drmSessionManager,
+             DrmSessionEventListener.EventDispatcher drmEventDispatcher,
+             LoadErrorHandlingPolicy loadErrorHandlingPolicy,
+             MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher,
+             LoaderErrorThrower manifestLoaderErrorThrower,
+             Allocator allocator) {
         this.y = manifest;
         this.n = chunkSourceFactory;
         this.o = transferListener;
@@ -75,34 +75,34 @@ public final class c implements tb1, g72.a {
      * Requires r() to have set x. After v() clears it, the notification at the end would throw
      * NullPointerException.
      */
-    public void w(sc2 newManifest) {
+    public void w(SsManifest newManifest) {
         this.y = newManifest;
-        xl[] sampleStreams = this.z;
+        ChunkSampleStream[] sampleStreams = this.z;
         int unloadSize = sampleStreams.length;
 
         // Every current chunk source gets the new manifest before the callback hears of it.
         for (int i = 0; i < unloadSize; ++i) {
-            xl stream = sampleStreams[i];
-            ((b) stream.E()).k(newManifest);
+            ChunkSampleStream stream = sampleStreams[i];
+            ((SsChunkSource) stream.getChunkSource()).updateManifest(newManifest);
         }
 
         this.x.j(this);
     }
 
     public void v() {
-        xl[] sampleStreams = this.z;
+        ChunkSampleStream[] sampleStreams = this.z;
         int length = sampleStreams.length;
 
         for (int i = 0; i < length; ++i) {
-            xl stream = sampleStreams[i];
-            stream.P();
+            ChunkSampleStream stream = sampleStreams[i];
+            stream.release();
         }
 
         this.x = null;
     }
 
     @Override
-    public void r(tb1.a callback, long positionUs) {
+    public void r(MediaPeriod.Callback callback, long positionUs) {
         this.x = callback;
         callback.f(this);
     }
@@ -118,9 +118,9 @@ public final class c implements tb1, g72.a {
     }
 
     @Override
-    public long l(vg0[] selections,
+    public long l(ExoTrackSelection[] selections,
                   boolean[] mayRetainStreamFlags,
-                  y42[] streams,
+                  SampleStream[] streams,
                   boolean[] streamResetFlags,
                   long positionUs) {
         ArrayList newStreams = new ArrayList();
@@ -129,14 +129,14 @@ public final class c implements tb1, g72.a {
         // Otherwise it is released and its slot cleared. Each empty slot with a selection gets a
         // new stream and its reset flag set.
         for (int i = 0; i < selections.length; ++i) {
-            xl stream;
+            ChunkSampleStream stream;
             if (streams[i] != null) {
-                stream = (xl) streams[i];
+                stream = (ChunkSampleStream) streams[i];
                 if (selections[i] != null && mayRetainStreamFlags[i]) {
-                    ((b) stream.E()).d(selections[i]);
+                    ((SsChunkSource) stream.getChunkSource()).updateTrackSelection(selections[i]);
                     newStreams.add(stream);
                 } else {
-                    stream.P();
+                    stream.release();
                     streams[i] = null;
                 }
             }
@@ -159,12 +159,12 @@ public final class c implements tb1, g72.a {
 
     @Override
     public void t(long positionUs, boolean toKeyframe) {
-        xl[] sampleStreams = this.z;
+        ChunkSampleStream[] sampleStreams = this.z;
         int length = sampleStreams.length;
 
         for (int i = 0; i < length; ++i) {
-            xl stream = sampleStreams[i];
-            stream.t(positionUs, toKeyframe);
+            ChunkSampleStream stream = sampleStreams[i];
+            stream.discardBuffer(positionUs, toKeyframe);
         }
 
     }
@@ -182,27 +182,27 @@ public final class c implements tb1, g72.a {
 
     @Override
     public long o(long positionUs) {
-        xl[] sampleStreams = this.z;
+        ChunkSampleStream[] sampleStreams = this.z;
         int length = sampleStreams.length;
 
         for (int i = 0; i < length; ++i) {
-            xl stream = sampleStreams[i];
-            stream.S(positionUs);
+            ChunkSampleStream stream = sampleStreams[i];
+            stream.seekToUs(positionUs);
         }
 
         return positionUs;
     }
 
     @Override
-    public long c(long positionUs, k62 seekParameters) {
-        xl[] sampleStreams = this.z;
+    public long c(long positionUs, SeekParameters seekParameters) {
+        ChunkSampleStream[] sampleStreams = this.z;
         int length = sampleStreams.length;
 
         for (int i = 0; i < length; ++i) {
-            xl sampleStream = sampleStreams[i];
+            ChunkSampleStream sampleStream = sampleStreams[i];
             // The first stream of track type 2 adjusts the seek position
-            if (sampleStream.n == 2) {
-                return sampleStream.c(positionUs, seekParameters);
+            if (sampleStream.primaryTrackType == 2) {
+                return sampleStream.getAdjustedSeekPositionUs(positionUs, seekParameters);
             }
         }
         return positionUs;
@@ -231,24 +231,24 @@ public final class c implements tb1, g72.a {
     /**
      * A stream's continue-loading request only re-notifies the period callback.
      */
-    public void u(xl sampleStream) {
+    public void u(ChunkSampleStream sampleStream) {
         this.x.j(this);
     }
 
     @Override
-    public void j(g72 source) {
-        this.u((xl) source);
+    public void j(SequenceableLoader source) {
+        this.u((ChunkSampleStream) source);
     }
 
-    public final xl h(vg0 trackSelection, long positionUs) {
+    public final ChunkSampleStream h(ExoTrackSelection trackSelection, long positionUs) {
         // The group index is used both as the manifest element index for the chunk source and for
         // the stream type.
         int trackGroupIndex = this.v.indexOf(trackSelection.getGroup());
-        b chunkSource =
-                this.n.a(
+        SsChunkSource chunkSource =
+                this.n.createChunkSource(
                         this.p, this.y, trackGroupIndex, trackSelection, this.o, null);
-        return new xl(
-                this.y.f[trackGroupIndex].a,
+        return new ChunkSampleStream(
+                this.y.streamElements[trackGroupIndex].a,
                 null,
                 null,
                 chunkSource,
@@ -261,19 +261,19 @@ public final class c implements tb1, g72.a {
                 this.t);
     }
 
-    public static xl[] p(int length) {
-        return new xl[length];
+    public static ChunkSampleStream[] p(int length) {
+        return new ChunkSampleStream[length];
     }
 
-    public static TrackGroupList m(sc2 manifest, u90 drmSessionManager) {
-        FormatGroup[] trackGroups = new FormatGroup[manifest.f.length];
+    public static TrackGroupList m(SsManifest manifest, DrmSessionManager drmSessionManager) {
+        FormatGroup[] trackGroups = new FormatGroup[manifest.streamElements.length];
 
-        for (int i = 0; i < manifest.f.length; ++i) {
-            fo0[] manifestFormats = manifest.f[i].j;
-            fo0[] exposedFormats = new fo0[manifestFormats.length];
+        for (int i = 0; i < manifest.streamElements.length; ++i) {
+            Format[] manifestFormats = manifest.streamElements[i].j;
+            Format[] exposedFormats = new Format[manifestFormats.length];
 
             for (int j = 0; j < manifestFormats.length; ++j) {
-                fo0 manifestFormat = manifestFormats[j];
+                Format manifestFormat = manifestFormats[j];
                 // Each format is passed through c() with the value the DRM session manager returns
                 // for it.
                 exposedFormats[j] = manifestFormat.c(drmSessionManager.f(manifestFormat));

@@ -1,7 +1,7 @@
 // Stands in for the media library's DrmSessionEventListener and its event dispatcher.
 package unnamed;
 
-public interface t90 {
-    interface a {
+public interface DrmSessionEventListener {
+    interface EventDispatcher {
     }
 }
