@@ -220,18 +220,18 @@ public class MainActivity extends BaseActivity {
         m.loadInterstitial();
     }
 
-    public static InterstitialAd setInterstitialAd(InterstitialAd interstitialAd1) {
-        interstitialAd = interstitialAd1;
-        return interstitialAd1;
+    public static InterstitialAd setInterstitialAd(InterstitialAd ad) {
+        interstitialAd = ad;
+        return ad;
     }
 
     public static InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 
-    public static boolean setUseHighInterstitial(boolean bool) {
-        useHighInterstitial = bool;
-        return bool;
+    public static boolean setUseHighInterstitial(boolean useHigh) {
+        useHighInterstitial = useHigh;
+        return useHigh;
     }
 
     public final void loadInterstitial(){
@@ -241,17 +241,17 @@ public class MainActivity extends BaseActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
 
         String adInterstitialKey = "ads_id";
-        RemoteConfig remoteConfig1 = RemoteConfig.getInstance();
-        String adr = remoteConfig1.getString(adInterstitialKey);
+        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+        String adUnitId = remoteConfig.getString(adInterstitialKey);
         // With this flag on, loads use the high unit until one fails, then the mid unit. Otherwise
         // "ads_id" is used.
         if(adsHighFirstThenMid){
             adInterstitialKey = useHighInterstitial ? "high_interstitial" : "mid_interstitial";
-            adr = remoteConfig1.getString(adInterstitialKey);
+            adUnitId = remoteConfig.getString(adInterstitialKey);
         }
 
-        System.out.println("GADMOB load interstitial: " + getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) + ": " + adr);
-        InterstitialAd.load(this, adr, adRequest, new InterstitialLoadCallback() {
+        System.out.println("GADMOB load interstitial: " + getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getInt("ads", 6) + ": " + adUnitId);
+        InterstitialAd.load(this, adUnitId, adRequest, new InterstitialLoadCallback() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {

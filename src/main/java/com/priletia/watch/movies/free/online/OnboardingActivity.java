@@ -134,12 +134,11 @@ public class OnboardingActivity extends PagerActivity {
     }
 
     public final void setupAdContainer() {
-        final OnboardingActivity activity = this;
         adContainer = findViewById(R.id.ad_view_container);
         // Loading waits for layout so adContainer has a measured width for computeAdSize. The
         // listener stays registered, and adRequested turns later passes into no-ops.
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
-                () -> activity.loadAdIfNeeded());
+                () -> loadAdIfNeeded());
     }
 
     private void loadAdIfNeeded() {
