@@ -19,6 +19,6 @@ public final class AdUnitExposureStarter extends MeasurementClient.Task {
      */
     @Override
     public final void startExposure() throws RemoteException {
-        ((MeasurementService) Preconditions.checkNotNull(MeasurementClient.getService(this.parent))).beginAdUnitExposure(this.adUnitId, this.timestamp);
+        Preconditions.checkNotNull(MeasurementClient.getService(this.parent)).beginAdUnitExposure(this.adUnitId, this.timestamp);
     }
 }

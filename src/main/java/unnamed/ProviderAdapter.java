@@ -13,7 +13,7 @@ public final class ProviderAdapter implements Factory{
     @Override
     public final Object get(){
         // Throws ClassCastException if the provider returns something other than a Session.
-        Session s = (Session) provider.get();
-        return new SessionHolder(s);
+        Session session = (Session) provider.get();
+        return new SessionHolder(session);
     }
 }

@@ -13,7 +13,6 @@ public final class ResultConsumer implements ResultCallback {
 
     @Override
     public final void accept(Object obj) {
-        ResultSource source = this.source;
         ResultTarget target = (ResultTarget) obj;
         // Source values are read at each accept call, not captured at construction.
         target.deliver(new ResultInfo(source.getPrimaryValue(), source.getSecondaryValue()), primaryText, secondaryText);

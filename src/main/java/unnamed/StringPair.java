@@ -4,8 +4,8 @@ public class StringPair {
    public final String first;
    public final String second;
 
-   public StringPair(String f, String s) {
-      this.first = f;
-      this.second = s;
+   public StringPair(String first, String second) {
+      this.first = first;
+      this.second = second;
    }
 }

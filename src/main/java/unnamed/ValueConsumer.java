@@ -1,16 +1,16 @@
 package unnamed;
 
 public final class ValueConsumer implements ResultCallback {
-   public final Target _target;
-   public final Source _value;
+   public final Target target;
+   public final Source value;
 
-   public ValueConsumer(Target _target, Source _value) {
-      this._target = _target;
-      this._value = _value;
+   public ValueConsumer(Target target, Source value) {
+      this.target = target;
+      this.value = value;
    }
 
    @Override
    public final void accept(Object observer) {
-      ((Receiver)observer).receive(this._target, this._value);
+      ((Receiver)observer).receive(this.target, this.value);
    }
 }

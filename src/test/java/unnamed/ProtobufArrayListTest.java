@@ -6,12 +6,12 @@ import static org.junit.Assert.assertThrows;
 import java.util.Arrays;
 import org.junit.Test;
 
-public class ImmutableObjectListTest {
+public class ProtobufArrayListTest {
 
     @Test
     public void onlyAMutableCopyEditsInOrderAndGrowsByAboutHalf() {
-        assertThrows(UnsupportedOperationException.class, () -> ImmutableObjectList.emptyList().add("a"));
-        ImmutableObjectList list = (ImmutableObjectList) ImmutableObjectList.EMPTY.mutableCopyWithCapacity(2);
+        assertThrows(UnsupportedOperationException.class, () -> ProtobufArrayList.emptyList().add("a"));
+        ProtobufArrayList list = (ProtobufArrayList) ProtobufArrayList.EMPTY.mutableCopyWithCapacity(2);
         list.add("b");
         list.add("d");
         list.add(0, "a");
@@ -26,7 +26,7 @@ public class ImmutableObjectListTest {
 
     @Test
     public void badIndexNamesIndexAndSize() {
-        ImmutableObjectList list = (ImmutableObjectList) ImmutableObjectList.EMPTY.mutableCopyWithCapacity(1);
+        ProtobufArrayList list = (ProtobufArrayList) ProtobufArrayList.EMPTY.mutableCopyWithCapacity(1);
         list.add("a");
         assertEquals("Index:1, Size:1",
                 assertThrows(IndexOutOfBoundsException.class, () -> list.get(1)).getMessage());

@@ -4,18 +4,18 @@ import java.util.Arrays;
 import java.util.RandomAccess;
 
 /** An array-backed object list. */
-public final class ImmutableObjectList extends AbstractProtobufList implements RandomAccess {
+public final class ProtobufArrayList extends AbstractProtobufList implements RandomAccess {
 
-    public static final ImmutableObjectList EMPTY = new ImmutableObjectList(new Object[0], 0, false);
+    public static final ProtobufArrayList EMPTY = new ProtobufArrayList(new Object[0], 0, false);
 
-    public static ImmutableObjectList emptyList() {
+    public static ProtobufArrayList emptyList() {
         return EMPTY;
     }
 
     public Object[] elements;
     public int size;
 
-    public ImmutableObjectList(Object[] elements, int size, boolean isMutable) {
+    public ProtobufArrayList(Object[] elements, int size, boolean isMutable) {
         super(isMutable);
         this.elements = elements;
         this.size = size;
@@ -33,7 +33,7 @@ public final class ImmutableObjectList extends AbstractProtobufList implements R
 
         Object[] newList = Arrays.copyOf(this.elements, capacity);
 
-        return new ImmutableObjectList(newList, this.size, true);
+        return new ProtobufArrayList(newList, this.size, true);
     }
 
     @Override
