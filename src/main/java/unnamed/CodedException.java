@@ -11,14 +11,14 @@ public class CodedException extends Exception {
         this.code = code;
     }
 
-    public CodedException(int code, String s) {
-        super(s);
+    public CodedException(int code, String message) {
+        super(message);
         this.code = code;
     }
 
-    public CodedException(int i, String s, Throwable t) {
-        super(s, t);
-        this.code = i;
+    public CodedException(int code, String message, Throwable cause) {
+        super(message, cause);
+        this.code = code;
     }
 
     public final int getCode() {

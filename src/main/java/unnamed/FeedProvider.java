@@ -14,7 +14,7 @@ public final class FeedProvider implements Factory {
 
   @Override
   public Object get() {
-    Settings provider = (Settings)delegate.get();
-    return new FeedSource(provider, Defaults.SHARED);
+    Settings settings = (Settings)delegate.get();
+    return new FeedSource(settings, Defaults.SHARED);
   }
 }

@@ -11,7 +11,7 @@ public final class MessageBuilder extends MessageBase implements MessageOrBuilde
 
    public final MessageBuilder setItem(ItemBuilder builder) {
       this.ensureMutable();
-      Message.setItem((Message)this.instance, (Item)builder.build());
+      Message.setItem((Message)this.instance, builder.build());
       return this;
    }
 
