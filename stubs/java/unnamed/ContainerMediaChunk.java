@@ -22,7 +22,7 @@ public class ContainerMediaChunk extends MediaChunk {
     }
 
     @Override
-    public long g() {
+    public long getNextChunkIndex() {
         return chunkIndex + chunkCount;
     }
 }

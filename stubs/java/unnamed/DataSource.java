@@ -5,6 +5,6 @@ public interface DataSource {
     void h(TransferListener transferListener);
 
     interface Factory {
-        DataSource a();
+        DataSource createDataSource();
     }
 }

@@ -16,17 +16,17 @@ public final class DataSpec {
         private Uri uri;
         private HeaderMap headers = HeaderMap.empty();
 
-        public Builder i(Uri uri) {
+        public Builder setUri(Uri uri) {
             this.uri = uri;
             return this;
         }
 
-        public Builder e(HeaderMap headers) {
+        public Builder setHttpRequestHeaders(HeaderMap headers) {
             this.headers = headers;
             return this;
         }
 
-        public DataSpec a() {
+        public DataSpec build() {
             return new DataSpec(Assertions.checkNotNull(uri), headers);
         }
     }

@@ -12,5 +12,5 @@ public abstract class MediaChunk extends Chunk {
     }
 
     /** The index of the chunk that follows this one. */
-    public abstract long g();
+    public abstract long getNextChunkIndex();
 }

@@ -8,8 +8,8 @@ public interface MediaPeriod extends SequenceableLoader {
 
     TrackGroupList s();
 
-    long l(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams, boolean[] streamResetFlags,
-            long positionUs);
+    long l(ExoTrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleStream[] streams,
+            boolean[] streamResetFlags, long positionUs);
 
     void t(long positionUs, boolean toKeyframe);
 

@@ -177,12 +177,12 @@ public class DefaultSsChunkSource implements SsChunkSource {
             if (queue.isEmpty()) {
                chunkIndex = streamElement.d(loadPositionUs);
             } else {
-               // The last queued chunk's g() is a stable index. Subtracting the offset gives the
+               // The last queued chunk's getNextChunkIndex() is a stable index. Subtracting the offset gives the
                // index in the current manifest, e.g. 12 − 7 = 5.
-               chunkIndex = (int) (((MediaChunk) queue.get(queue.size() - 1)).g() - (long) this.currentManifestChunkOffset);
-               // A negative index lies before the first chunk of the current manifest. A
-               // BehindLiveWindowException is stored and no chunk is produced, and later calls do
-               // nothing until b() throws it.
+               chunkIndex = (int) (((MediaChunk) queue.get(queue.size() - 1)).getNextChunkIndex() - this.currentManifestChunkOffset);
+               // A negative index lies before the first chunk of the current manifest. An error
+               // is stored and no chunk is produced, and later calls do nothing until b() throws
+               // it.
                if (chunkIndex < 0) {
                   this.fatalError = new BehindLiveWindowException();
                   return;
@@ -310,7 +310,7 @@ public class DefaultSsChunkSource implements SsChunkSource {
                        HeaderSource headerSource) {
       // A null header source sends an empty header map.
       HeaderMap requestHeaders = headerSource == null ? HeaderMap.empty() : headerSource.getHeaders();
-      DataSpec dataSpec = new DataSpec.Builder().i(uri).e(requestHeaders).a();
+      DataSpec dataSpec = new DataSpec.Builder().setUri(uri).setHttpRequestHeaders(requestHeaders).build();
       return new ContainerMediaChunk(
          dataSource,
          dataSpec,
@@ -373,7 +373,7 @@ public class DefaultSsChunkSource implements SsChunkSource {
 
       @Override
       public SsChunkSource createChunkSource(LoaderErrorThrower manifestLoaderErrorThrower, SsManifest manifest, int elementIndex, ExoTrackSelection trackSelection, TransferListener transferListener, LoaderMetrics manifestRequesMetrics) {
-         DataSource dataSource = this.dataSourceFactory.a();
+         DataSource dataSource = this.dataSourceFactory.createDataSource();
          if (transferListener != null) {
             dataSource.h(transferListener);
          }
