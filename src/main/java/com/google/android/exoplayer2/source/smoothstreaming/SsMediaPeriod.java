@@ -64,8 +64,8 @@ public final class SsMediaPeriod implements MediaPeriod, SequenceableLoader.Call
         this.u = allocator;
         this.w = compositeSequenceableLoaderFactory;
         // Track groups come from the initial manifest only. Group index i is also used as stream
-        // element index i in h().
-        this.v = m(manifest, drmSessionManager);
+        // element index i in buildSampleStream().
+        this.v = buildTrackGroups(manifest, drmSessionManager);
         // Starts with no streams; A is rebuilt whenever z changes.
         this.z = p(0);
         this.A = compositeSequenceableLoaderFactory.a(this.z);
@@ -75,7 +75,7 @@ public final class SsMediaPeriod implements MediaPeriod, SequenceableLoader.Call
      * Requires r() to have set x. After v() clears it, the notification at the end would throw
      * NullPointerException.
      */
-    public void w(SsManifest newManifest) {
+    public void updateManifest(SsManifest newManifest) {
         this.y = newManifest;
         ChunkSampleStream[] sampleStreams = this.z;
         int unloadSize = sampleStreams.length;
@@ -142,7 +142,7 @@ public final class SsMediaPeriod implements MediaPeriod, SequenceableLoader.Call
             }
 
             if (streams[i] == null && selections[i] != null) {
-                stream = this.h(selections[i], positionUs);
+                stream = this.buildSampleStream(selections[i], positionUs);
                 newStreams.add(stream);
                 streams[i] = stream;
                 streamResetFlags[i] = true;
@@ -231,16 +231,16 @@ public final class SsMediaPeriod implements MediaPeriod, SequenceableLoader.Call
     /**
      * A stream's continue-loading request only re-notifies the period callback.
      */
-    public void u(ChunkSampleStream sampleStream) {
+    public void onContinueLoadingRequested(ChunkSampleStream sampleStream) {
         this.x.j(this);
     }
 
     @Override
     public void j(SequenceableLoader source) {
-        this.u((ChunkSampleStream) source);
+        this.onContinueLoadingRequested((ChunkSampleStream) source);
     }
 
-    public final ChunkSampleStream h(ExoTrackSelection trackSelection, long positionUs) {
+    public final ChunkSampleStream buildSampleStream(ExoTrackSelection trackSelection, long positionUs) {
         // The group index is used both as the manifest element index for the chunk source and for
         // the stream type.
         int trackGroupIndex = this.v.indexOf(trackSelection.getGroup());
@@ -265,7 +265,7 @@ public final class SsMediaPeriod implements MediaPeriod, SequenceableLoader.Call
         return new ChunkSampleStream[length];
     }
 
-    public static TrackGroupList m(SsManifest manifest, DrmSessionManager drmSessionManager) {
+    public static TrackGroupList buildTrackGroups(SsManifest manifest, DrmSessionManager drmSessionManager) {
         FormatGroup[] trackGroups = new FormatGroup[manifest.streamElements.length];
 
         for (int i = 0; i < manifest.streamElements.length; ++i) {

@@ -212,7 +212,7 @@ public class SmoothStreamingTest {
         assertEquals(3_000_000, videoStream.positionUs);
         assertEquals(4_000_000, period.c(3_000_000, (p, first, second) -> second));
         SsManifest refreshed = new SsManifest(false, null, new SsManifest.StreamElement[] {element(2, 1000, 2000, 4000), element(1, 1000, 0)}, 6_000_000);
-        period.w(refreshed);
+        period.updateManifest(refreshed);
         assertSame(refreshed, videoSource.manifest);
         assertEquals(1, refreshes[0]);
         period.v();
